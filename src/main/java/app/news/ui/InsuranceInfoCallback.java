@@ -1,0 +1,48 @@
+package app.news.ui;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.news.localvocal.model.InsuranceInfo;
+
+import app.news.network.ResponseListener;
+import app.news.data.CategoryManager;
+
+public class InsuranceInfoCallback implements ResponseListener {
+    public final InsuranceFragment fragment;
+
+    public InsuranceInfoCallback(InsuranceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int i) {
+        System.out.println("ERROR" + i);
+        // Dismiss errors are swallowed so the KYC flag and the toast below still happen. Nulling
+        // the dialog keeps later dismiss checks from running twice.
+        try {
+            if (this.fragment.progressDialog != null) {
+                this.fragment.progressDialog.dismiss();
+                this.fragment.progressDialog = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        CategoryManager.getInstance(this.fragment.getActivity()).putValue("kycDone", Boolean.FALSE);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
+    }
+
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            // Any parse or binding failure leaves the screen as it was, with no message.
+            fragment.insuranceInfo = new Gson().fromJson(response, InsuranceInfo.class);
+            InsuranceFragment.bindInsurance(fragment, fragment.insuranceInfo);
+        } catch (Exception e) {
+            // Malformed responses are ignored
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.news.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.news.localvocal.model.MoreNewsResponse;
+
+import app.news.list.NewsAdapter;
+
+import e.g.o_2;
+
+import java.util.List;
+
+import o.b;
+import o.c0;
+import o.d;
+
+/**
+ * Fills the recommended-news list from the fetched items.
+ */
+public class MoreNewsCallback implements d<List<MoreNewsResponse>> {
+    public final SmartFragment fragment;
+
+    public MoreNewsCallback(SmartFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void b(b<List<MoreNewsResponse>> call, c0<List<MoreNewsResponse>> response) {
+        try {
+            List<MoreNewsResponse> list = response.b;
+            // A null list only dismisses the progress dialog; the label and recycler stay as they
+            // were.
+            if (list != null) {
+                this.fragment.dismissProgressDialog();
+                this.fragment.recommendedLabel.setVisibility(View.VISIBLE);
+                NewsAdapter adapter = new NewsAdapter(list, this.fragment.getActivity());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(o_2.a());
+                this.fragment.newsRecycler.setLayoutManager(layoutManager);
+                this.fragment.newsRecycler.setItemAnimator(new DefaultItemAnimator());
+                // This has its own try so a divider failure does not stop the adapter from being
+                // set below.
+                try {
+                    // 1 is the vertical orientation, which draws a line between stacked rows.
+                    this.fragment.newsRecycler.addItemDecoration(new DividerItemDecoration(this.fragment.getContext(), 1));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                this.fragment.newsRecycler.setAdapter(adapter);
+                adapter.listener = new NewsAdapter.Listener() {
+
+                };
+                return;
+            }
+            this.fragment.dismissProgressDialog();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(b<List<MoreNewsResponse>> call, Throwable t) {
+        // Any failure dismisses the dialog and shows the same generic message.
+        this.fragment.dismissProgressDialog();
+        Toast.makeText(o_2.a(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,45 @@
+package app.news.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.news.network.ResponseListener;
+import app.news.utils.AppUtils;
+
+import h.a.a.a;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Receives the picked image path, shows the image and clears the picture error.
+ */
+public class ProfileImageCallback implements ResponseListener {
+    public final KycFragment fragment;
+
+    public ProfileImageCallback(KycFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            // The path is stored before decoding, so it is kept even if the preview fails.
+            this.fragment.profilePath = response;
+            File compressedImage = a.b(this.fragment.requireContext()).a(new File(response));
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(Objects.requireNonNull(this.fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(compressedImage));
+            this.fragment.profileImage.setImageDrawable(bitmapDrawable);
+            // The error is cleared only after the image is set; any exception leaves it visible.
+            this.fragment.picError.setVisibility(View.GONE);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * A failure leaves the path and preview unchanged.
+     */
+    @Override
+    public void onError(int error) {
+    }
+}

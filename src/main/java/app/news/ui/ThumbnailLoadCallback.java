@@ -1,0 +1,43 @@
+package app.news.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.news.image.ImageUtils;
+import app.news.listener.ResponseListener;
+
+import h.a.a.a;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Shows a loaded profile image on the KycFragment. onError leaves the fragment unchanged.
+ */
+public class ThumbnailLoadCallback implements ResponseListener {
+
+    public final KycFragment fragment;
+    public ThumbnailLoadCallback(KycFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String partialPath) {
+        // profilePath is stored before any step that can throw. A detached fragment makes
+        // requireContext throw, and that is only logged.
+        try {
+            fragment.profilePath = partialPath;
+            File f = a.b(fragment.requireContext()).a(new File(partialPath));
+            BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), ImageUtils.getInstance().decodeBitmap(f));
+            fragment.profileImage.setImageDrawable(drawable);
+            fragment.picError.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(int errorCode) {
+
+    }
+}
