@@ -46,10 +46,9 @@ import e.f.a.j_2;
 import e.g.o_2;
 import e.r.a.u;
 import e.r.a.y;
-import app.news.category.CategoryManager;
+import app.news.data.CategoryManager;
 import app.news.comment.CommentDialogFragment;
 import app.news.config.AppConfigHelper;
-import app.news.connection.ConnectionChecker;
 import app.news.network.ApiRequestTask;
 import app.news.network.ResponseListener;
 import app.news.ui.NewsFragment;
@@ -330,10 +329,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reportId. Without a connection, nothing is sent and nothing is kept for later.
      */
     public final void sendNewsAction(final String newsId, final String type, final String reportId) {
-        boolean connection = ConnectionChecker.getInstance().isConnected(o_2.a());
+        boolean connection = AppUtils.getInstance().isConnected(o_2.a());
         if (connection) {
             // A new map is built from the base params, so the puts below land only in this copy.
-            HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getBaseParams(context));
+            HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getParams(context));
             params.put("newsID", newsId);
             params.put("type", type);
             if (type.equalsIgnoreCase("5")) {

@@ -28,7 +28,7 @@ public class InsuranceInfoCallback implements ResponseListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CategoryManager.getInstance(this.fragment.getActivity()).putValue("kycDone", Boolean.FALSE);
+        CategoryManager.getInstance(this.fragment.getActivity()).putBoolean("kycDone", false);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
     }

@@ -7,7 +7,7 @@ import com.news.localvocal.MainActivity;
 
 import app.news.data.CategoryManager;
 import app.news.network.ResponseListener;
-import app.news.utils.AppUtils;
+import app.news.util.AppUtils;
 
 import java.util.Objects;
 

@@ -25,7 +25,7 @@ import app.news.data.CategoryManager;
 import app.news.network.ApiRequestTask;
 import app.news.network.RequestConfig;
 import app.news.network.ResponseHandler;
-import app.news.utils.AppUtils;
+import app.news.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -49,7 +49,7 @@ public class MoreFragment extends Fragment {
         // The widget is loaded only when the CategoryManager flag enables it.
         if (categoryManager.isTaboolaEnabled()) {
             TaboolaLoader taboolaLoader = new TaboolaLoader(getActivity());
-            taboolaLoader.loadWidget(view.findViewById(R.id.taboola_widget_below_article),"5");
+            taboolaLoader.load(view.findViewById(R.id.taboola_widget_below_article),"5");
         }
         // Starts the request here, so the progress dialog is up before the view is returned.
         initViews(view);
@@ -92,7 +92,7 @@ public class MoreFragment extends Fragment {
         AppUtils utils = AppUtils.getInstance();
         Context context = requireContext();
         // The common headers are copied into a new map, which is sent as the request parameters.
-        HashMap params = new HashMap<>(utils.getHeaders(context));
+        HashMap params = new HashMap<>(utils.getParams(context));
         // Results arrive in MoreGridCallback, which dismisses the dialog and then either fills the
         // grid or shows the error text.
         new ApiRequestTask("https://sampleportal.example/app-api-v1/getMore", params, true, new ResponseHandler(config, gridCallback)).execute();

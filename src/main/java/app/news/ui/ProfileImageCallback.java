@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.news.network.ResponseListener;
-import app.news.utils.AppUtils;
+import app.news.util.AppUtils;
 
 import h.a.a.a;
 

@@ -33,8 +33,8 @@ import app.news.ads.InterstitialManager;
 import app.news.ads.SdkInitListener;
 import app.news.api.NewsApi;
 import app.news.network.ApiClient;
-import app.news.prefs.CategoryManager;
-import app.news.taboola.TaboolaLoader;
+import app.news.data.CategoryManager;
+import app.news.ads.TaboolaLoader;
 import app.news.util.AppUtils;
 
 import java.util.Objects;

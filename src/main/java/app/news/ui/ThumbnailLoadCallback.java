@@ -3,8 +3,8 @@ package app.news.ui;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import app.news.image.ImageUtils;
-import app.news.listener.ResponseListener;
+import app.news.util.AppUtils;
+import app.news.network.ResponseListener;
 
 import h.a.a.a;
 
@@ -28,7 +28,7 @@ public class ThumbnailLoadCallback implements ResponseListener {
         try {
             fragment.profilePath = partialPath;
             File f = a.b(fragment.requireContext()).a(new File(partialPath));
-            BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), ImageUtils.getInstance().decodeBitmap(f));
+            BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(f));
             fragment.profileImage.setImageDrawable(drawable);
             fragment.picError.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -83,20 +83,20 @@ import app.news.core.RootDialogListener;
 import app.news.core.TruecallerClickListener;
 import app.news.core.adapter.CategoryAdapter;
 import app.news.core.adapter.LanguageAdapter;
-import app.news.core.api.ApiRequestTask;
-import app.news.core.api.RequestState;
-import app.news.core.api.ResponseHandler;
-import app.news.core.api.ResponseListener;
-import app.news.core.data.AppConfigHelper;
-import app.news.core.data.NewsApi;
+import app.news.network.ApiRequestTask;
+import app.news.network.RequestState;
+import app.news.network.ResponseHandler;
+import app.news.network.ResponseListener;
+import app.news.config.AppConfigHelper;
+import app.news.api.NewsApi;
 import app.news.core.db.DatabaseHelper;
 import app.news.core.device.DeviceUtils;
 import app.news.core.listener.SelectionListener;
 import app.news.core.location.LocationTracker;
-import app.news.core.network.ApiClient;
-import app.news.core.prefs.CategoryManager;
+import app.news.network.ApiClient;
+import app.news.data.CategoryManager;
 import app.news.core.referrer.DeviceInfo;
-import app.news.core.util.AppUtils;
+import app.news.util.AppUtils;
 
 import i.b.a.b;
 import i.b.a.d;
@@ -178,7 +178,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
             loginUser(trueProfile.phoneNumber, "", "10.2.2.2", getFcmToken(), "trueCaller", preferences.getUtmSource(),
                     deviceInfo.getMedium(), deviceInfo.getTerm(),
                     deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
-                    DeviceUtils.getDeviceId(RegistrationActivity.this), trueProfile.firstName + " " + trueProfile.lastName, "",
+                    AppUtils.getDeviceId(RegistrationActivity.this), trueProfile.firstName + " " + trueProfile.lastName, "",
                     android.os.Build.VERSION.RELEASE,
                     DeviceUtils.getDeviceName(), " ",
                     DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), trueProfile.phoneNumber, "", trueProfile.payload, trueProfile.signature, trueProfile.signatureAlgorithm);
@@ -824,7 +824,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                                String timeZoneInSeconds,
                                String androidVersion, String deviceName, String networkType, String source,
                                String utmSource, String utmMedium, String utmTerm, String utmCampagion, String googleAdID, final String AndroidID) {
-        if (DeviceUtils.getInstance().isNetworkAvailable(this)) {
+        if (AppUtils.getInstance().isConnected(this)) {
             showProgress();
             final HashMap<String, String> params = new HashMap<>();
             params.put("deviceId", deviceId);
@@ -890,7 +890,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                     loginUser(mobileNumber, "", "10.2.2.2", getFcmToken(), "mobile", preferences.getUtmSource(),
                             deviceInfo.getMedium(), deviceInfo.getTerm(),
                             deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
-                            DeviceUtils.getDeviceId(RegistrationActivity.this), "", "",
+                            AppUtils.getDeviceId(RegistrationActivity.this), "", "",
                             android.os.Build.VERSION.RELEASE,
                             DeviceUtils.getDeviceName(), " ",
                             DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), mobileNumber, alphabetOnly, "", "", "");
@@ -986,7 +986,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     public void loginUser(String email, String token, String ip, String deviceToken, String loginType, String utmSource,
                           String utmMedium, String utmTerm, String utmCampagion, String appVersion, String deviceid, String
                                   name, String profilepicURL, String androidVersion, String deviceName, String make, String model, String timeOfDevice, String mobile, String otp, String payload, String signature, String signatureAlgorithm) {
-        if (DeviceUtils.getInstance().isNetworkAvailable(this)) {
+        if (AppUtils.getInstance().isConnected(this)) {
 
             showProgress();
 
@@ -1085,7 +1085,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                         }
                         String userid = jsonObject.getString("userid");
                         boolean kycVerified = jsonObject.getBoolean("kycVerified");
-                        CategoryManager.getInstance(RegistrationActivity.this).setBoolean("kycDone", kycVerified);
+                        CategoryManager.getInstance(RegistrationActivity.this).putBoolean("kycDone", kycVerified);
 
 
                         CategoryManager.getInstance(RegistrationActivity.this);
@@ -1411,9 +1411,9 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     }
 
     public void sendOtp(String mobileNumber) {
-        if (DeviceUtils.getInstance().isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.getInstance().isConnected(getApplicationContext())) {
             showProgress();
-            final NewsApi githubService = ApiClient.getClient().b(NewsApi.class);
+            final NewsApi githubService = ApiClient.getInstance().create(NewsApi.class);
             final o.b<FollowUnFollow> call = githubService.sendOtp(mobileNumber);
             call.x(new o.d<FollowUnFollow>() {
                 @Override
@@ -1491,7 +1491,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     public void loginUserWithoutMobile(String email, String token, String ip, String deviceToken, String loginType, String utmSource,
                                        String utmMedium, String utmTerm, String utmCampagion, String appVersion, String deviceid, String
                                                name, String profilepicURL, String androidVersion, String deviceName, String make, String model, String timeOfDevice) {
-        if (DeviceUtils.getInstance().isNetworkAvailable(this)) {
+        if (AppUtils.getInstance().isConnected(this)) {
 
             showProgress();
 
@@ -1580,7 +1580,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                         }
                         String userid = jsonObject.getString("userid");
                         boolean kycVerified = jsonObject.getBoolean("kycVerified");
-                        CategoryManager.getInstance(RegistrationActivity.this).setBoolean("kycDone", kycVerified);
+                        CategoryManager.getInstance(RegistrationActivity.this).putBoolean("kycDone", kycVerified);
 
 
                         CategoryManager.getInstance(RegistrationActivity.this);

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: keeps its context for code that has no other way to reach one.
+ */
+public class AppContext extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context get() {
+        return context;
+    }
+}
