@@ -33,10 +33,12 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.localvocal.R;
 import com.news.localvocal.ReadMoreActivity;
 import com.news.localvocal.WebViewActivity;
 import com.news.localvocal.moPub.Native;
+import com.news.localvocal.model.MoreNewsResponse;
 import com.news.localvocal.model.News;
 import com.news.localvocal.model.ReportData;
 import com.taboola.android.TBLClassicUnit;
@@ -44,8 +46,8 @@ import com.vokal.video_sdk.ui.VideoPlayerActivity;
 
 import e.f.a.j_2;
 import e.g.o_2;
-import e.r.a.u;
-import e.r.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.news.data.CategoryManager;
 import app.news.comment.CommentDialogFragment;
 import app.news.config.AppConfigHelper;
@@ -93,6 +95,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * only for ACTIVE status.
      */
     public boolean isRestricted;
+    /**
+     * Set by the owner of a recommended-news list; it asks nothing of the owner yet.
+     */
+    public Listener listener;
+
+    public interface Listener {
+    }
 
     public void showCommentDialog(News news, View view) {
         try {
@@ -472,7 +481,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 newsViewHolder.reporterNameText.setText(news.getReporterName());
                 newsViewHolder.commentCountText.setText(news.getComment_count());
                 // The headline set further down replaces this text.
-                newsViewHolder.headlineText.setText(Html.fromHtml(news.getDiscription()));
+                newsViewHolder.headlineText.setText(Html.fromHtml(TextUtils.isEmpty(news.getDiscription()) ? "" : news.getDiscription()));
                 newsViewHolder.viewCountText.setText(news.getViews());
                 newsViewHolder.flagCountText.setText(news.getFlag_count());
                 if (TextUtils.isEmpty(news.getVideo_url())) {
@@ -480,9 +489,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         newsViewHolder.videoLayout.setVisibility(View.GONE);
                         newsViewHolder.playIcon.setVisibility(View.GONE);
                         newsViewHolder.readMoreText.setVisibility(View.VISIBLE);
-                        y imageRequest = u.d().f(news.getImage_url());
-                        imageRequest.c(R.drawable.no_news);
-                        imageRequest.b(newsViewHolder.newsImage, null);
+                        RequestCreator imageRequest = Picasso.get().load(news.getImage_url());
+                        imageRequest.placeholder(R.drawable.no_news);
+                        imageRequest.into(newsViewHolder.newsImage, null);
                         newsViewHolder.cardView.setEnabled(true);
                     }
                 } else {
@@ -490,9 +499,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // click listener, so video rows open only through the play icon.
                     try {
                         if (!TextUtils.isEmpty(news.getImage_url())) {
-                            y imageRequest = u.d().f(news.getImage_url());
-                            imageRequest.c(R.drawable.no_news);
-                            imageRequest.b(newsViewHolder.newsImage, null);
+                            RequestCreator imageRequest = Picasso.get().load(news.getImage_url());
+                            imageRequest.placeholder(R.drawable.no_news);
+                            imageRequest.into(newsViewHolder.newsImage, null);
                             newsViewHolder.cardView.setEnabled(false);
                         }
                         newsViewHolder.readMoreText.setVisibility(View.GONE);
@@ -630,6 +639,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 newsViewHolder.commentIcon.setOnClickListener(v -> showNewsDialog(news, v));
+                // The star opens the rating dialog of the NewsFragment showing the card.
+                newsViewHolder.starIcon.setOnClickListener(v -> {
+                    Fragment owner = FragmentManager.findFragment(v);
+                    if (owner instanceof NewsFragment) {
+                        ((NewsFragment) owner).showRatingDialog(news.getNewsid());
+                    }
+                });
                 if (!TextUtils.isEmpty(news.getStatus())) {
                     int statusColor;
                     // ACTIVE and DEACTIVE get their own colors, and any other non-empty status
@@ -681,9 +697,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 infographicsViewHolder.shareCountText.setText(news3.getShare_count());
                 infographicsViewHolder.flagCountText.setText(news3.getFlag_count());
                 if (!TextUtils.isEmpty(news3.getImage_url())) {
-                    y imageRequest = u.d().f(news3.getImage_url());
-                    imageRequest.c(R.drawable.no_news);
-                    imageRequest.b(infographicsViewHolder.newsImage, null);
+                    RequestCreator imageRequest = Picasso.get().load(news3.getImage_url());
+                    imageRequest.placeholder(R.drawable.no_news);
+                    imageRequest.into(infographicsViewHolder.newsImage, null);
                     infographicsViewHolder.cardView.setEnabled(true);
                 }
                 if (!TextUtils.isEmpty(news3.getHeadline())) {
@@ -779,6 +795,18 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.thirdTaboolaUnit = third;
         this.fourthTaboolaUnit = fourth;
         this.fifthTaboolaUnit = fifth;
+    }
+
+    /**
+     * A list of recommended news, shown as news cards: its items carry the card's keys (newsid,
+     * headline, type, image_url, datetime), so they are read as News. There are no Taboola rows.
+     */
+    public NewsAdapter(List<MoreNewsResponse> items, Context context) {
+        this(context, false, "", null, null, null, null, null);
+        Gson gson = new Gson();
+        List<News> news = gson.fromJson(gson.toJson(items), new TypeToken<List<News>>() {
+        }.getType());
+        newsList.addAll(news);
     }
 
     /**

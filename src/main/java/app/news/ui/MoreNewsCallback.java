@@ -15,14 +15,14 @@ import e.g.o_2;
 
 import java.util.List;
 
-import o.b;
-import o.c0;
-import o.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the recommended-news list from the fetched items.
  */
-public class MoreNewsCallback implements d<List<MoreNewsResponse>> {
+public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
     public final SmartFragment fragment;
 
     public MoreNewsCallback(SmartFragment fragment2) {
@@ -30,9 +30,9 @@ public class MoreNewsCallback implements d<List<MoreNewsResponse>> {
     }
 
     @Override
-    public void b(b<List<MoreNewsResponse>> call, c0<List<MoreNewsResponse>> response) {
+    public void onResponse(Call<List<MoreNewsResponse>> call, Response<List<MoreNewsResponse>> response) {
         try {
-            List<MoreNewsResponse> list = response.b;
+            List<MoreNewsResponse> list = response.body();
             // A null list only dismisses the progress dialog; the label and recycler stay as they
             // were.
             if (list != null) {
@@ -63,7 +63,7 @@ public class MoreNewsCallback implements d<List<MoreNewsResponse>> {
     }
 
     @Override
-    public void a(b<List<MoreNewsResponse>> call, Throwable t) {
+    public void onFailure(Call<List<MoreNewsResponse>> call, Throwable t) {
         // Any failure dismisses the dialog and shows the same generic message.
         this.fragment.dismissProgressDialog();
         Toast.makeText(o_2.a(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();

@@ -80,6 +80,8 @@ public class NewsLoader implements ResponseListener{
                     news.setViews(newsArray.getJSONObject(i).getString("views"));
                     news.setLikes(newsArray.getJSONObject(i).getString("likes"));
                     news.setStatus(newsArray.getJSONObject(i).optString("status"));
+                    news.setType(newsArray.getJSONObject(i).optString("type"));
+                    news.setImageType(newsArray.getJSONObject(i).optString("imageType"));
                     news.setOpenAction(newsArray.getJSONObject(i).optString("openAction"));
                     news.setAggregator(newsArray.getJSONObject(i).optBoolean("aggregator"));
                     news.setCreaterId(newsArray.getJSONObject(i).optString("createrId"));
@@ -118,10 +120,10 @@ public class NewsLoader implements ResponseListener{
             NewsAdapter adapter = owner.newsAdapter;
             ArrayList<News> list = NewsFragment.newsList;
             // Items are appended, never replaced, so repeated pages build up in the adapter.
-            if (adapter.items == null) {
-                adapter.items = new ArrayList<>();
+            if (adapter.newsList == null) {
+                adapter.newsList = new ArrayList<>();
             }
-            adapter.items.addAll(list);
+            adapter.newsList.addAll(list);
             adapter.notifyDataSetChanged();
 
         }catch(Exception exe){

@@ -6,7 +6,7 @@ import android.view.View;
 import app.news.network.ResponseListener;
 import app.news.util.AppUtils;
 
-import h.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public class ProfileImageCallback implements ResponseListener {
         try {
             // The path is stored before decoding, so it is kept even if the preview fails.
             this.fragment.profilePath = response;
-            File compressedImage = a.b(this.fragment.requireContext()).a(new File(response));
+            File compressedImage = new Compressor(this.fragment.requireContext()).compressToFile(new File(response));
             BitmapDrawable bitmapDrawable = new BitmapDrawable(Objects.requireNonNull(this.fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(compressedImage));
             this.fragment.profileImage.setImageDrawable(bitmapDrawable);
             // The error is cleared only after the image is set; any exception leaves it visible.

@@ -8,15 +8,15 @@ import android.widget.Toast;
 import com.news.localvocal.WebViewActivity;
 import com.news.localvocal.model.RedeemPayTmIdResponse;
 
-import o.b;
-import o.c0;
-import o.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same redeem flow as RedeemResponseCallback, but it checks for a missing body and catches every
  * exception.
  */
-public class RedeemNullSafeCallback implements d<RedeemPayTmIdResponse> {
+public class RedeemNullSafeCallback implements Callback<RedeemPayTmIdResponse> {
 
     public final RedeemFragment fragment;
 
@@ -25,16 +25,16 @@ public class RedeemNullSafeCallback implements d<RedeemPayTmIdResponse> {
     }
 
     @Override
-    public void b(b<RedeemPayTmIdResponse> call, c0<RedeemPayTmIdResponse> response) {
+    public void onResponse(Call<RedeemPayTmIdResponse> call, Response<RedeemPayTmIdResponse> response) {
         try {
 
-            RedeemPayTmIdResponse responseBody = response.b;
-            int statusCode = response.a.c;
+            RedeemPayTmIdResponse responseBody = response.body();
+            int statusCode = response.code();
             if (statusCode == 200) {
                 // The action is read only from a non-null body.
                 if (responseBody != null) {
 
-                    fragment.dismissProgressDialog();
+                    fragment.dismissProgress();
                     Intent intent;
                     // "web", in any letter case, opens the URL externally; anything else opens it
                     // in WebViewActivity under "key_url".
@@ -58,19 +58,19 @@ public class RedeemNullSafeCallback implements d<RedeemPayTmIdResponse> {
                 }
 
             } else {
-                fragment.dismissProgressDialog();
+                fragment.dismissProgress();
                 Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Any exception, including a null action, dismisses the dialog.
-            fragment.dismissProgressDialog();
+            fragment.dismissProgress();
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(b<RedeemPayTmIdResponse> call, Throwable t) {
-        fragment.dismissProgressDialog();
+    public void onFailure(Call<RedeemPayTmIdResponse> call, Throwable t) {
+        fragment.dismissProgress();
         Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,14 +8,14 @@ import android.widget.Toast;
 import com.news.localvocal.WebViewActivity;
 import com.news.localvocal.model.RedeemPayTmIdResponse;
 
-import o.b;
-import o.c0;
-import o.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens the redeem URL from the response, either externally or in the in-app web view.
  */
-public class RedeemResponseCallback implements d<RedeemPayTmIdResponse> {
+public class RedeemResponseCallback implements Callback<RedeemPayTmIdResponse> {
 
     public final RedeemFragment fragment;
 
@@ -24,14 +24,14 @@ public class RedeemResponseCallback implements d<RedeemPayTmIdResponse> {
     }
 
     @Override
-    public void b(b<RedeemPayTmIdResponse> call, c0<RedeemPayTmIdResponse> response) {
+    public void onResponse(Call<RedeemPayTmIdResponse> call, Response<RedeemPayTmIdResponse> response) {
         try {
-            RedeemPayTmIdResponse responseBody = response.b;
-            int statusCode = response.a.c;
+            RedeemPayTmIdResponse responseBody = response.body();
+            int statusCode = response.code();
             // Only status 200 continues; any other code dismisses the dialog and shows the generic
             // message.
             if (statusCode == 200) {
-                fragment.dismissProgressDialog();
+                fragment.dismissProgress();
                 Intent intent;
                 // "web", in any letter case, opens the URL through an external ACTION_VIEW intent;
                 // any other action uses WebViewActivity.
@@ -55,18 +55,18 @@ public class RedeemResponseCallback implements d<RedeemPayTmIdResponse> {
                 }
 
             } else {
-                fragment.dismissProgressDialog();
+                fragment.dismissProgress();
                 Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             }
         } catch (NumberFormatException e) {
-            fragment.dismissProgressDialog();
+            fragment.dismissProgress();
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(b<RedeemPayTmIdResponse> call, Throwable t) {
-        fragment.dismissProgressDialog();
+    public void onFailure(Call<RedeemPayTmIdResponse> call, Throwable t) {
+        fragment.dismissProgress();
         Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.news.util.AppUtils;
 import app.news.network.ResponseListener;
 
-import h.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.Objects;
@@ -27,7 +27,7 @@ public class ThumbnailLoadCallback implements ResponseListener {
         // requireContext throw, and that is only logged.
         try {
             fragment.profilePath = partialPath;
-            File f = a.b(fragment.requireContext()).a(new File(partialPath));
+            File f = new Compressor(fragment.requireContext()).compressToFile(new File(partialPath));
             BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(f));
             fragment.profileImage.setImageDrawable(drawable);
             fragment.picError.setVisibility(View.GONE);

@@ -118,7 +118,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import o.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -641,6 +643,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                                 final double longite = (Math.min(180.0, Math.max(-180.0, longitude)) + 180.0) % 360.0 - 180.0;
                                 lngl = new LatLng(Math.max(-90.0, Math.min(90.0, latitude)), longite);
                             }
+                        reverseGeocode(lngl);
 
                     } else {
                         // Fixed fallback coordinates, used when the tracker cannot supply a
@@ -1414,16 +1417,16 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
         if (AppUtils.getInstance().isConnected(getApplicationContext())) {
             showProgress();
             final NewsApi githubService = ApiClient.getInstance().create(NewsApi.class);
-            final o.b<FollowUnFollow> call = githubService.sendOtp(mobileNumber);
-            call.x(new o.d<FollowUnFollow>() {
+            final Call<FollowUnFollow> call = githubService.sendOtp(mobileNumber);
+            call.enqueue(new Callback<FollowUnFollow>() {
                 @Override
-                public void b(o.b<FollowUnFollow> call, c0<FollowUnFollow> response) {
+                public void onResponse(Call<FollowUnFollow> call, Response<FollowUnFollow> response) {
                     try {
                         Toast toast;
                         // The status is compared without regard to case. On success the progress
                         // dialog stays up while the SMS is awaited, and the timeout or the login
                         // response dismisses it.
-                        if ((response.b != null) && (response.b.getStatus().equalsIgnoreCase("success"))) {
+                        if ((response.body() != null) && (response.body().getStatus().equalsIgnoreCase("success"))) {
                             Handler handler = new Handler();
                             Runnable checkActive = new Runnable() {
 
@@ -1453,7 +1456,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                 }
 
                 @Override
-                public void a(o.b<FollowUnFollow> call, Throwable error) {
+                public void onFailure(Call<FollowUnFollow> call, Throwable error) {
                     hideProgress(RegistrationActivity.this);
                     Toast toast = Toast.makeText(getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT);
                     toast.show();
