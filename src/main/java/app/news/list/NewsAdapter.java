@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.localvocal.R;
 import com.news.localvocal.ReadMoreActivity;
 import com.news.localvocal.WebViewActivity;
@@ -798,15 +797,21 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * A list of recommended news, shown as news cards: its items carry the card's keys (newsid,
-     * headline, type, image_url, datetime), so they are read as News. There are no Taboola rows.
+     * A list of recommended news, shown as news cards with the fields a recommended item has.
+     * There are no Taboola rows.
      */
     public NewsAdapter(List<MoreNewsResponse> items, Context context) {
         this(context, false, "", null, null, null, null, null);
-        Gson gson = new Gson();
-        List<News> news = gson.fromJson(gson.toJson(items), new TypeToken<List<News>>() {
-        }.getType());
-        newsList.addAll(news);
+        for (MoreNewsResponse item : items) {
+            News news = new News();
+            news.setNewsid(String.valueOf(item.getNewsid()));
+            news.setHeadline(item.getHeadline());
+            news.setType(item.getType());
+            news.setImage_url(item.getImageUrl());
+            news.setDatetime(item.getDatetime());
+            news.setDetailed_news_url(item.getNewsUrl());
+            newsList.add(news);
+        }
     }
 
     /**

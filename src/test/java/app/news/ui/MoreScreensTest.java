@@ -1,5 +1,6 @@
 package app.news.ui;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +22,8 @@ import com.news.localvocal.MainActivity;
 import com.news.localvocal.WebViewActivity;
 import com.squareup.picasso.PicassoProvider;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -42,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreScreensTest {
     private MockWebServer server;
     /** Reply body per request path; other paths get 404. */
-    private final Map<String, MockResponse> replies = new HashMap<>();
-    private final Map<String, RecordedRequest> requests = new HashMap<>();
+    private final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
+    private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
     private MainActivity main;
 
     @Before
@@ -74,7 +76,7 @@ public class MoreScreensTest {
 
     private Fragment open(int menuItem) {
         shadowOf(main).clickMenuItem(menuItem);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
@@ -91,7 +93,7 @@ public class MoreScreensTest {
         assertEquals(3, more.gridView.getChildCount());
 
         more.gridView.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         WebFragment web = (WebFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         WebView page = web.rootView.findViewById(R.id.webview);
         assertEquals("https://sampleportal.example/p?id=2&type=app", shadowOf(page).getLastLoadedUrl());
@@ -120,7 +122,7 @@ public class MoreScreensTest {
         smart.newsRecycler.measure(0, 0);
         smart.newsRecycler.layout(0, 0, 480, 1600);
         assertEquals(2, smart.newsRecycler.getChildCount());
-        android.widget.TextView headline = smart.newsRecycler.getChildAt(1).findViewById(R.id.tvNewsHeadline);
+        TextView headline = smart.newsRecycler.getChildAt(1).findViewById(R.id.tvNewsHeadline);
         assertEquals("Fair opens", headline.getText().toString());
     }
 
@@ -137,7 +139,7 @@ public class MoreScreensTest {
     @Test
     public void webPageKeepsPlainUrlsAndOpensFollowedLinksInWebViewActivity() {
         main.showFragment(new WebFragment("https://other.example/p?id=1"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         WebView page = main.findViewById(R.id.webview);
         assertEquals("https://other.example/p?id=1", shadowOf(page).getLastLoadedUrl());
 

@@ -33,9 +33,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.Rule;
-import org.junit.rules.TestWatcher;
-import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +42,6 @@ import org.robolectric.annotation.Config;
 /** The news feed: NewsFragment in MainActivity, its pages answered by MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
-    static long t0 = System.currentTimeMillis();
-    static void T(String m) { System.err.println("T+" + (System.currentTimeMillis() - t0) + " " + m); }
-    @Rule public TestWatcher w = new TestWatcher() { protected void starting(Description d) { T("start " + d.getMethodName()); } protected void finished(Description d) { T("end " + d.getMethodName()); } };
     private MockWebServer server;
     /** Feed replies in order; once they run out the feed answers 500. */
     private final ArrayDeque<MockResponse> pages = new ArrayDeque<>();
@@ -97,18 +91,14 @@ public class NewsFragmentTest {
 
     /** Starts MainActivity and waits until the first feed reply is shown. */
     private NewsFragment start() throws Exception {
-        T("build");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        T("built");
         return shown(feedRequests.poll(5, TimeUnit.SECONDS));
     }
 
     private NewsFragment shown(RecordedRequest feedRequest) {
         request = feedRequest;
-        T("req");
         assertEquals("POST", request.getMethod());
         TestServer.idleUntil(() -> feed().progressDialog == null);
-        T("shown");
         return feed();
     }
 

@@ -79,6 +79,7 @@ public class RegistrationLocationTest {
     private SharedPreferences prefs;
     private MockWebServer server;
     private RegistrationActivity activity;
+    private int taken;
 
     @Before
     public void setUp() throws Exception {
@@ -115,11 +116,15 @@ public class RegistrationLocationTest {
                 new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
     }
 
+    private RecordedRequest next() throws Exception {
+        TestServer.idleUntil(() -> server.getRequestCount() > taken);
+        taken++;
+        return TestServer.take(server);
+    }
+
     /** The address of the next setAddress post, undone from the form and its own URL-encoding. */
     private JSONObject postedAddress() throws Exception {
-        int before = server.getRequestCount();
-        TestServer.idleUntil(() -> server.getRequestCount() > before);
-        RecordedRequest request = TestServer.take(server);
+        RecordedRequest request = next();
         assertEquals("/app-api-v1/v1/setAddress", request.getPath());
         return new JSONObject(URLDecoder.decode(TestServer.form(request).get("address"), "UTF-8"));
     }
@@ -181,8 +186,10 @@ public class RegistrationLocationTest {
         server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
         categories.findViewById(R.id.btn_submit).performClick();
 
+        RecordedRequest request = next();
+        assertEquals("/app-api-v1/v1/setCategory", request.getPath());
+        Map<String, String> form = TestServer.form(request);
         TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Map<String, String> form = TestServer.form(TestServer.take(server));
         assertEquals("1", form.get("languageId"));
         assertEquals("13,12", form.get("categoryIds"));
         assertEquals("13,12", prefs.getString("category", null));

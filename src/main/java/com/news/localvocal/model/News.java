@@ -67,7 +67,7 @@ public class News {
     public String newsid;
     @SerializedName("openAction")
     @Expose
-    public String openAction;
+    public String openAction = "";
     @SerializedName("reporter_name")
     @Expose
     public String reporterName;
@@ -86,7 +86,7 @@ public class News {
     public String imageType;
     public String status;
     public String taboolaDisplay = "0";
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 
     public boolean isAdddisplay() {
         return adddisplay;
