@@ -3,6 +3,8 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
+import app.news.util.AppUtils;
+
 /**
  * The application: keeps its context for code that has no other way to reach one.
  */
@@ -13,6 +15,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        AppUtils.initialize(this);
     }
 
     public static Context get() {

@@ -150,8 +150,8 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     public RelativeLayout locationLayout;
     public ImageView facebookIcon;
     /**
-     * otpPending lets only one received SMS trigger a login. locationPending is cleared once the
-     * delayed tracker fallback runs.
+     * otpPending lets only one received SMS trigger a login. locationPending is cleared by
+     * whichever comes first, a provider fix or the delayed tracker fallback, so only one posts.
      */
     public boolean otpPending = true, locationPending = true;
     public i.b.a.f.d.a locationParams;
@@ -312,6 +312,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                 layoutLogin = findViewById(R.id.layout_login);
                 locationLayout = findViewById(R.id.layout_location);
                 orIcon = findViewById(R.id.iv_or);
+                signInGoogleView = findViewById(R.id.tv_signInGoogle);
                 databaseHelper = new DatabaseHelper(this);
                 AppUtils.initialize(this);
                 deviceInfo = new DeviceInfo(this);
@@ -606,12 +607,16 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
             throw new RuntimeException("A provider must be initialized");
         }
         provider.c(this, locationControl.a, true);
-        // After 10 seconds (10000 ms) the provider path is closed by clearing locationPending, so
-        // later d() updates are ignored. The last-known position from LocationTracker is used
-        // instead. If the tracker cannot get a position, fixed fallback coordinates are geocoded.
+        // After 10 seconds (10000 ms), unless a fix has already been taken, the provider path is
+        // closed by clearing locationPending, so later d() updates are ignored. The last-known
+        // position from LocationTracker is used instead. If the tracker cannot get a position,
+        // fixed fallback coordinates are geocoded.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!locationPending) {
+                    return;
+                }
                 locationPending = false;
                 Log.i("tag", "This'll run 300 milliseconds later");
                 try {
@@ -663,9 +668,11 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
 
     @Override
     public void d(Location location) {
-        // Provider updates count only until the delayed fallback in requestLocation has run.
+        // Provider updates count only until a fix is taken or the delayed fallback in
+        // requestLocation has run.
         if (locationPending) {
             if (location != null) {
+                locationPending = false;
                 try {
                     userAddress.setLatitude(location.getLatitude());
                     userAddress.setLongitude(location.getLongitude());

@@ -116,6 +116,7 @@ public class NewsFragmentTest {
         Map<String, String> form = TestServer.form(request);
         assertEquals("42", form.get("userid"));
         assertEquals("0", form.get("offset"));
+        assertEquals("1.0", form.get("appVersion"));
 
         NewsAdapter adapter = fragment.newsAdapter;
         assertEquals(5, adapter.getItemCount());

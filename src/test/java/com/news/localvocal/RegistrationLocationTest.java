@@ -163,6 +163,12 @@ public class RegistrationLocationTest {
         assertEquals("Hindi", row(languages, R.id.rv_state, 0).getText().toString());
         assertFalse(row(languages, R.id.rv_state, 0).isChecked());
         assertTrue(row(languages, R.id.rv_state, 1).isChecked());
+
+        server.enqueue(new MockResponse().setBody(LANGS));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestServer.idleUntil(() -> server.getRequestCount() > 1);
+        assertEquals(1, server.getRequestCount());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rv_state) != null).count());
     }
 
     @Test

@@ -66,6 +66,7 @@ public class RegistrationLoginTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty(ApiClient.BASE_URL_SETTING);
+        System.clearProperty("robolectric.validateReceiverExportFlags");
         server.shutdown();
     }
 
@@ -156,6 +157,7 @@ public class RegistrationLoginTest {
 
     @Test
     public void hintPickerNumberGetsOtpAndSmsLogsIn() throws Exception {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         RegistrationActivity a = start("true", true);
         server.enqueue(new MockResponse().setBody("{\"status\":\"Success\"}"));
         enqueueLogin("");
@@ -254,8 +256,13 @@ public class RegistrationLoginTest {
 
     @Test
     public void shortPathStartsTruecallerElseOtpDialog() {
-        start("false", true);
+        RegistrationActivity first = start("false", true);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile_number) != null);
+        first.indianNumberText.performClick();
+        assertEquals(View.GONE, first.indianNumberText.getVisibility());
+        assertEquals(View.GONE, first.truecallerButton.getVisibility());
+        assertEquals(View.GONE, first.mobileLoginButton.getVisibility());
+        assertEquals(View.VISIBLE, first.signInGoogleView.getVisibility());
 
         installTruecaller();
         RegistrationActivity a = start("false", true);
