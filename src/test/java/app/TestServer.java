@@ -32,6 +32,12 @@ public final class TestServer {
         return server;
     }
 
+    /** Shuts the server down and clears the base-URL setting that start set. */
+    public static void stop(MockWebServer server) throws IOException {
+        System.clearProperty(ApiClient.BASE_URL_SETTING);
+        server.shutdown();
+    }
+
     /** Runs the main looper until the condition holds, for five seconds at most. */
     public static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 5000;

@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import app.TestServer;
 import app.news.config.AppConfigHelper;
 import app.news.data.CategoryManager;
-import app.news.network.ApiClient;
 import app.news.ui.NewsFragment;
 
 import com.localvocal.R;
@@ -80,8 +79,7 @@ public class CardActionsTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     private static String item(String id, String type, String views, String video, String open, String url) {

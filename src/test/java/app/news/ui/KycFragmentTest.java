@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 
 import app.TestServer;
 import app.news.data.CategoryManager;
-import app.news.network.ApiClient;
 
 import com.localvocal.R;
 import com.news.localvocal.ImagePickerActivity;
@@ -80,8 +79,7 @@ public class KycFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     private Fragment open(int menuId) {

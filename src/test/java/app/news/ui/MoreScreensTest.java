@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import app.TestServer;
 import app.news.data.CategoryManager;
-import app.news.network.ApiClient;
 
 import com.localvocal.R;
 import com.news.localvocal.MainActivity;
@@ -70,8 +69,7 @@ public class MoreScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     private Fragment open(int menuItem) {

@@ -11,7 +11,6 @@ import android.view.View;
 import app.TestServer;
 import app.news.data.CategoryManager;
 import app.news.list.NewsAdapter;
-import app.news.network.ApiClient;
 
 import com.localvocal.R;
 import com.news.localvocal.MainActivity;
@@ -68,8 +67,7 @@ public class NewsFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     private static String item(String id, String type, String status, String videoUrl) {

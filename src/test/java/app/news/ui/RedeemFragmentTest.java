@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import app.TestServer;
 import app.news.data.CategoryManager;
-import app.news.network.ApiClient;
 
 import com.localvocal.R;
 import com.mopub.common.MoPub;
@@ -72,8 +71,7 @@ public class RedeemFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     private static MockResponse json(String body) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.TestServer;
-import app.news.network.ApiClient;
 
 import com.localvocal.R;
 
@@ -32,8 +31,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     @Test

@@ -23,7 +23,6 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestServer;
-import app.news.network.ApiClient;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -98,8 +97,7 @@ public class RegistrationLocationTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
+        TestServer.stop(server);
     }
 
     /** Opens registration, taps the location button and answers the permission request. */

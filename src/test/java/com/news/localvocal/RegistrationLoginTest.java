@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.TestServer;
 import app.news.core.db.DatabaseHelper;
-import app.news.network.ApiClient;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -65,9 +64,8 @@ public class RegistrationLoginTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_SETTING);
         System.clearProperty("robolectric.validateReceiverExportFlags");
-        server.shutdown();
+        TestServer.stop(server);
     }
 
     /** Starts the activity with the given check; registered = the device registration is done. */
