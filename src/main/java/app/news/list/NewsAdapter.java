@@ -165,7 +165,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             sharingText = sharingText.replace("NEWS_ID", newsId);
         }
         intent.putExtra(Intent.EXTRA_TEXT, "\n" + sharingText);
-        intent.setType("text/plain");
+        intent.setType("image/*");
         context.startActivity(Intent.createChooser(intent, "Share image"));
         try {
             // getAdapterPosition returns -1 once the row is no longer in the adapter, and get(-1)
@@ -469,7 +469,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((NativeAdViewHolder) viewHolder).nativeLayout.setVisibility(View.VISIBLE);
                 ((NativeAdViewHolder) viewHolder).nativeAd.setVisibility(View.VISIBLE);
                 Log.d("###", "AD_TYPEBind");
-                Native nativeAd = new Native(context);
+                Native nativeAd = ((NativeAdViewHolder) viewHolder).nativeAd;
                 nativeAd.loadAd();
                 break;
 
@@ -484,14 +484,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 newsViewHolder.viewCountText.setText(news.getViews());
                 newsViewHolder.flagCountText.setText(news.getFlag_count());
                 if (TextUtils.isEmpty(news.getVideo_url())) {
+                    // A recycled video row loses its play icon, its image and its disabled card.
+                    newsViewHolder.videoLayout.setVisibility(View.GONE);
+                    newsViewHolder.playIcon.setVisibility(View.GONE);
+                    newsViewHolder.readMoreText.setVisibility(View.VISIBLE);
+                    newsViewHolder.cardView.setEnabled(true);
+                    newsViewHolder.newsImage.setImageResource(R.drawable.no_news);
                     if (!TextUtils.isEmpty(news.getImage_url())) {
-                        newsViewHolder.videoLayout.setVisibility(View.GONE);
-                        newsViewHolder.playIcon.setVisibility(View.GONE);
-                        newsViewHolder.readMoreText.setVisibility(View.VISIBLE);
                         RequestCreator imageRequest = Picasso.get().load(news.getImage_url());
                         imageRequest.placeholder(R.drawable.no_news);
                         imageRequest.into(newsViewHolder.newsImage, null);
-                        newsViewHolder.cardView.setEnabled(true);
                     }
                 } else {
                     // When an image is present the card is disabled, and a disabled view fires no

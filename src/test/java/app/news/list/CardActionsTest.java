@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -215,7 +216,8 @@ public class CardActionsTest {
 
     @Test
     public void thePlayIconStartsTheVideoUnlessTheViewCountIsNoNumber() throws Exception {
-        start(item("1", "Video", "41", "http://v.example/1.mp4", "", ""), item("2", "Video", "many", "http://v.example/2.mp4", "", ""));
+        start(item("1", "Video", "41", "http://v.example/1.mp4", "", ""), item("2", "", "many", "http://v.example/2.mp4", "", ""),
+                item("3", "", "41", "", "", "").replace("http://127.0.0.1:9/3.png", ""));
         NewsAdapter.NewsViewHolder video = row(0);
         video.playIcon.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
@@ -224,16 +226,24 @@ public class CardActionsTest {
         assertEquals("42", video.viewCountText.getText().toString());
         assertAction("1");
 
-        ((NewsAdapter.NewsViewHolder) row(1)).playIcon.performClick();
+        NewsAdapter.NewsViewHolder recycled = row(1);
+        recycled.playIcon.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(post("/api-v1/EDR", 500));
+
+        // the holder of a video row taken for a row with neither video nor image
+        feed.newsAdapter.bindViewHolder(recycled, 2);
+        assertEquals(View.GONE, recycled.playIcon.getVisibility());
+        assertTrue(recycled.cardView.isEnabled());
     }
 
     @Test
     public void anInfographicIsSharedAsAPngThroughTheFileProvider() throws Exception {
         NewsAdapter.InfographicsViewHolder info = start(item("1", "InfoGraphics", "41", "", "", ""));
         info.shareIcon.performClick();
-        Uri uri = chosen().getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent shared = chosen();
+        assertEquals("image/*", shared.getType());
+        Uri uri = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.localvocal.provider", uri.getAuthority());
         File png = new File(main.getExternalFilesDir("Pictures"), uri.getLastPathSegment());
         assertEquals("PNG", new String(Files.readAllBytes(png.toPath()), 1, 3, "US-ASCII"));
