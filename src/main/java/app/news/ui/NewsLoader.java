@@ -43,8 +43,7 @@ public class NewsLoader implements ResponseListener{
     public void onSuccess(String response) {
         try {
 
-            // Cleared on every response, so the empty check and the append below cover only this
-            // page.
+            // Cleared on every response, so the append below covers only this page.
             NewsFragment.newsList.clear();
             JSONArray newsArray=new JSONObject(response).getJSONArray("news");
             for (int i = 0; i < newsArray.length(); i++) {
@@ -95,7 +94,7 @@ public class NewsLoader implements ResponseListener{
                                 .append(finNewsIdTime - newsIdTime).append(":::");
                         throw new NullPointerException();
                     } catch (Exception e) {
-                        Log.i("ROBIN News ID:", e.getMessage());
+                        Log.i("ROBIN News ID:", String.valueOf(e.getMessage()));
                         Log.i("ROBIN News ID:", newsId);
                         news.setBitmap(null);
                     }
@@ -108,10 +107,11 @@ public class NewsLoader implements ResponseListener{
             if (NewsFragment.SortByNews == 1) {
                 owner.newsAdapter.removeLoadingItem();
             }else{
-                owner.newsRecycler.scrollTo(0,0);
+                owner.newsRecycler.scrollToPosition(0);
             }
 
-            if (NewsFragment.newsList != null && NewsFragment.newsList.size() > 0) {
+            // The empty view shows only when neither this page nor the earlier ones hold entries.
+            if (NewsFragment.newsList != null && NewsFragment.newsList.size() > 0 || owner.newsAdapter.getItemCount() > 0) {
                 owner.emptyView.setVisibility(View.GONE);
             } else {
                 owner.emptyView.setVisibility(View.VISIBLE);
@@ -127,6 +127,7 @@ public class NewsLoader implements ResponseListener{
             adapter.notifyDataSetChanged();
 
         }catch(Exception exe){
+            exe.printStackTrace();
             owner.hideProgress();
             if (NewsFragment.SortByNews == 1) {
                 owner.newsAdapter.removeLoadingItem();

@@ -25,8 +25,6 @@ public class RedeemCallback implements Callback<RedeemPayTmIdResponse> {
         try {
             RedeemPayTmIdResponse redeemPayTmIdResponse = response.body();
             if (response.code() == 200) {
-                // A 200 response with no body leaves the progress dialog open, because dismissal
-                // happens only inside this branch.
                 if (redeemPayTmIdResponse != null) {
                     fragment.dismissProgress();
                     Intent intent;
@@ -44,6 +42,9 @@ public class RedeemCallback implements Callback<RedeemPayTmIdResponse> {
                         intent.putExtra("key_url", redeemPayTmIdResponse.getUrl());
                         fragment.startActivity(intent);
                     }
+                } else {
+                    fragment.dismissProgress();
+                    Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 fragment.dismissProgress();
@@ -52,6 +53,7 @@ public class RedeemCallback implements Callback<RedeemPayTmIdResponse> {
             }
         } catch (Exception e) {
             fragment.dismissProgress();
+            Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

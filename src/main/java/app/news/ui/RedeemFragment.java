@@ -237,8 +237,9 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
                             Toast.makeText(getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
 
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (Exception e) {
                         dismissProgress();
+                        Toast.makeText(getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 

@@ -55,6 +55,9 @@ public class RedeemNullSafeCallback implements Callback<RedeemPayTmIdResponse> {
                             fragment.startActivity(intent);
                         }
                     }
+                } else {
+                    fragment.dismissProgress();
+                    Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
@@ -62,8 +65,9 @@ public class RedeemNullSafeCallback implements Callback<RedeemPayTmIdResponse> {
                 Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Any exception, including a null action, dismisses the dialog.
+            // Any exception, including a null action, dismisses the dialog and shows the message.
             fragment.dismissProgress();
+            Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -58,8 +58,9 @@ public class RedeemResponseCallback implements Callback<RedeemPayTmIdResponse> {
                 fragment.dismissProgress();
                 Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             }
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             fragment.dismissProgress();
+            Toast.makeText(fragment.getActivity(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -30,8 +30,14 @@ public class WebFragment extends Fragment {
 
     public String url;
 
+    public WebFragment() {
+    }
+
     public WebFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -83,10 +89,14 @@ public class WebFragment extends Fragment {
 
         /**
          * Returning true stops the WebView from loading the link itself; the link goes to
-         * WebViewActivity under "key_url" instead.
+         * WebViewActivity under "key_url" instead. A server redirect of a page the WebView loads
+         * is followed in place.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
+            if (url.isRedirect()) {
+                return false;
+            }
             try {
                 Intent intent = new Intent(requireContext(), WebViewActivity.class);
                 intent.putExtra("key_url", Objects.requireNonNull(url.getUrl()).toString());
@@ -116,6 +126,9 @@ public class WebFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment recreated from saved state comes through the no-argument constructor, so the
+        // url is read back from the arguments.
+        url = requireArguments().getString("url");
     }
 
     @Override

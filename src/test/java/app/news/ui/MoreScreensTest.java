@@ -2,12 +2,16 @@ package app.news.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +25,7 @@ import com.news.localvocal.MainActivity;
 import com.news.localvocal.WebViewActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The More grid, the recommended news and the web page, opened from MainActivity's menu. */
@@ -45,6 +51,7 @@ public class MoreScreensTest {
     /** Reply body per request path; other paths get 404. */
     private final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
     private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -64,7 +71,8 @@ public class MoreScreensTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         // a device always has an id; Retrofit's form refuses a null field
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -145,5 +153,23 @@ public class MoreScreensTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://other.example/next", next.getStringExtra("key_url"));
+
+        // the server's redirect of the page itself is followed in the page
+        WebResourceRequest redirect = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://other.example/moved"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // a rotation rebuilds the page from the saved state
+        controller.recreate();
+        main = controller.get();
+        page = main.findViewById(R.id.webview);
+        assertEquals("https://other.example/p?id=1", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -145,6 +145,13 @@ public class RedeemFragmentTest {
         TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Something went wrong. Please try later", ShadowToast.getTextOfLatestToast());
         assertEquals(null, fragment.progressDialog);
+
+        ShadowToast.reset();
+        replies.put("redeemPayTmId", json("{}"));
+        fragment.redeemButton.performClick();
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went wrong. Please try later", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, fragment.progressDialog);
     }
 
     @Test
