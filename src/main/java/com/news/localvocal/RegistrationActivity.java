@@ -1126,6 +1126,8 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        hideProgress(RegistrationActivity.this);
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1439,6 +1441,10 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
 
                                 @Override
                                 public void run() {
+                                    // A login that succeeded in the meantime stored a user id.
+                                    if (!TextUtils.isEmpty(preferences.getUserId())) {
+                                        return;
+                                    }
                                     hideProgress(RegistrationActivity.this);
                                     Toast.makeText(getApplicationContext(), "Time Out", Toast.LENGTH_SHORT).show();
                                     indianNumberText.setVisibility(View.GONE);
@@ -1448,8 +1454,8 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                                     preferences.setOtpTimedOut(true);
                                 }
                             };
-                            // After 2 minutes (120000 ms) the login buttons switch to Google-only
-                            // and the OTP is marked as timed out.
+                            // After 2 minutes (120000 ms), unless a login has succeeded, the login
+                            // buttons switch to Google-only and the OTP is marked as timed out.
                             handler.postDelayed(checkActive, 120000);
                             toast = Toast.makeText(getApplicationContext(), "OTP Sent", Toast.LENGTH_SHORT);
                         } else {
@@ -1619,6 +1625,8 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        hideProgress(RegistrationActivity.this);
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                     }
                 }
 

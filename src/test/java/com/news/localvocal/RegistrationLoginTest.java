@@ -171,6 +171,10 @@ public class RegistrationLoginTest {
         assertEquals("mobile", form.get("loginType"));
         assertEquals("1234567890", form.get("mobile"));
         assertEquals("4821", form.get("otp"));
+        TestServer.idleUntil(() -> prefs().contains("otp"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(View.VISIBLE, a.mobileLoginButton.getVisibility());
+        assertFalse(prefs().getBoolean("otpTimedOut", false));
     }
 
     @Test
@@ -255,12 +259,19 @@ public class RegistrationLoginTest {
     @Test
     public void shortPathStartsTruecallerElseOtpDialog() {
         RegistrationActivity first = start("false", true);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile_number) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.et_mobile_number) != null);
         first.indianNumberText.performClick();
         assertEquals(View.GONE, first.indianNumberText.getVisibility());
         assertEquals(View.GONE, first.truecallerButton.getVisibility());
         assertEquals(View.GONE, first.mobileLoginButton.getVisibility());
         assertEquals(View.VISIBLE, first.signInGoogleView.getVisibility());
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
+        ((EditText) dialog.findViewById(R.id.et_mobile_number)).setText("9876543210");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        awaitToast("OTP Sent");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("Time Out", ShadowToast.getTextOfLatestToast());
 
         installTruecaller();
         RegistrationActivity a = start("false", true);
