@@ -37,11 +37,16 @@ public class InsuranceInfoCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            // Any parse or binding failure leaves the screen as it was, with no message.
             fragment.insuranceInfo = new Gson().fromJson(response, InsuranceInfo.class);
             InsuranceFragment.bindInsurance(fragment, fragment.insuranceInfo);
         } catch (Exception e) {
-            // Malformed responses are ignored
+            // A malformed reply closes the progress dialog and tells the user.
+            e.printStackTrace();
+            if (this.fragment.progressDialog != null) {
+                this.fragment.progressDialog.dismiss();
+                this.fragment.progressDialog = null;
+            }
+            Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
         }
     }
 
