@@ -98,7 +98,7 @@ public class NewsFragment extends Fragment {
 
     /** Asks for the page after the entries already listed; NewsLoader adds it to the list. */
     public void loadNews() {
-        HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getParams(requireContext()));
+        HashMap<String, String> params = AppUtils.getInstance().getParams(requireContext());
         params.put("offset", String.valueOf(newsAdapter.newsList.size()));
         if (profileId != null) {
             params.put("profileId", profileId);
