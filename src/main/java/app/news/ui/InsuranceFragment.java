@@ -44,10 +44,7 @@ public class InsuranceFragment extends Fragment {
      * Closes the progress dialog and shows the policy; values are shown as the server sent them.
      */
     public static void bindInsurance(InsuranceFragment fragment, InsuranceInfo info) {
-        if (fragment.progressDialog != null) {
-            fragment.progressDialog.dismiss();
-            fragment.progressDialog = null;
-        }
+        fragment.hideProgress();
         fragment.nameView.setText(info.getName());
         fragment.dobView.setText("Date of birth: " + info.getDob());
         fragment.policyNumberView.setText("Policy number: " + info.getPolicyNumber());
@@ -56,5 +53,12 @@ public class InsuranceFragment extends Fragment {
         fragment.sumInsuredView.setText("Sum insured: " + info.getSumInsuredAmount());
         fragment.statusView.setText("Status: " + info.getInsurenceStatus());
         fragment.helplineView.setText("Helpline: " + info.getHelplineNumber() + " " + info.getHelplineEmail());
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 }

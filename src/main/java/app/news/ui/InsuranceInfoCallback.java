@@ -42,10 +42,7 @@ public class InsuranceInfoCallback implements ResponseListener {
         } catch (Exception e) {
             // A malformed reply closes the progress dialog and tells the user.
             e.printStackTrace();
-            if (this.fragment.progressDialog != null) {
-                this.fragment.progressDialog.dismiss();
-                this.fragment.progressDialog = null;
-            }
+            fragment.hideProgress();
             Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
         }
     }
