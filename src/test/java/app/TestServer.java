@@ -3,7 +3,12 @@ package app;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.news.network.ApiClient;
+
+import com.localvocal.R;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -50,6 +55,13 @@ public final class TestServer {
             }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps a menu item of the activity and returns the fragment it shows in the container. */
+    public static Fragment open(FragmentActivity activity, int menuId) {
+        shadowOf(activity).clickMenuItem(menuId);
+        shadowOf(getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The next request, or null when none came within five seconds. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import app.TestServer;
 import app.news.data.CategoryManager;
@@ -82,12 +81,6 @@ public class KycFragmentTest {
         TestServer.stop(server);
     }
 
-    private Fragment open(int menuId) {
-        shadowOf(main).clickMenuItem(menuId);
-        shadowOf(getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Picks a small PNG through ImagePickerActivity and hands its result back to MainActivity. */
     private void pickPhoto(KycFragment kyc) throws Exception {
         File png = new File(main.getCacheDir(), "photo.png");
@@ -106,7 +99,7 @@ public class KycFragmentTest {
 
     @Test
     public void submitPostsFormStoresItAndOpensInsurance() throws Exception {
-        KycFragment kyc = (KycFragment) open(R.string.menu_kyc);
+        KycFragment kyc = (KycFragment) TestServer.open(main, R.string.menu_kyc);
         pickPhoto(kyc);
         kyc.nameInput.setText("Asha");
         KycFragment.dobInput.setText("01/02/1990");
@@ -139,7 +132,7 @@ public class KycFragmentTest {
 
     @Test
     public void pickedPhotoShowsAndClearsPictureError() throws Exception {
-        KycFragment kyc = (KycFragment) open(R.string.menu_kyc);
+        KycFragment kyc = (KycFragment) TestServer.open(main, R.string.menu_kyc);
         main.findViewById(R.id.btn_submit).performClick();
         assertEquals(View.VISIBLE, kyc.picError.getVisibility());
 
@@ -154,7 +147,7 @@ public class KycFragmentTest {
         insurance = new MockResponse().setBody("{\"name\":\"Asha\",\"dob\":\"01/02/1990\",\"policyNumber\":\"P-77\","
                 + "\"insurene_start_date\":\"2024-01-01\",\"nominee_name\":\"Ravi\",\"sumInsuredAmount\":\"100000\","
                 + "\"insurence_status\":\"Active\",\"helplineNumber\":\"1800\",\"helplineEmail\":\"help@mail.example\"}");
-        InsuranceFragment shown = (InsuranceFragment) open(R.string.menu_insurance);
+        InsuranceFragment shown = (InsuranceFragment) TestServer.open(main, R.string.menu_insurance);
         TestServer.idleUntil(() -> shown.insuranceInfo != null);
         assertEquals("Asha", shown.nameView.getText().toString());
         assertEquals("Date of birth: 01/02/1990", shown.dobView.getText().toString());
@@ -167,7 +160,7 @@ public class KycFragmentTest {
 
         CategoryManager.getInstance(main).putBoolean("kycDone", true);
         insurance = new MockResponse().setResponseCode(500);
-        open(R.string.menu_insurance);
+        TestServer.open(main, R.string.menu_insurance);
         TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong.Please try latter.", ShadowToast.getTextOfLatestToast());
         assertFalse(CategoryManager.sharedPreferences.getBoolean("kycDone", true));

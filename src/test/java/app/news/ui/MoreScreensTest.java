@@ -15,8 +15,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.TestServer;
 import app.news.data.CategoryManager;
 
@@ -80,18 +78,12 @@ public class MoreScreensTest {
         TestServer.stop(server);
     }
 
-    private Fragment open(int menuItem) {
-        shadowOf(main).clickMenuItem(menuItem);
-        shadowOf(getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void moreFillsTheGridAndATapOpensTheCellsPage() {
         String cell = "{\"imageUrl\":\"" + server.url("/img.png") + "\",\"actionUrl\":\"https://sampleportal.example/p?id=%d\"}";
         replies.put("/app-api-v1/getMore", new MockResponse().setBody(
                 "[" + String.format(cell, 1) + "," + String.format(cell, 2) + "," + String.format(cell, 3) + "]"));
-        MoreFragment more = (MoreFragment) open(R.string.menu_more);
+        MoreFragment more = (MoreFragment) TestServer.open(main, R.string.menu_more);
         TestServer.idleUntil(() -> more.gridView.getAdapter() != null);
 
         assertEquals("42", TestServer.form(requests.get("/app-api-v1/getMore")).get("userid"));
@@ -108,7 +100,7 @@ public class MoreScreensTest {
     @Test
     public void moreErrorReplyShowsNetworkError() {
         replies.put("/app-api-v1/getMore", new MockResponse().setResponseCode(500));
-        MoreFragment more = (MoreFragment) open(R.string.menu_more);
+        MoreFragment more = (MoreFragment) TestServer.open(main, R.string.menu_more);
         TestServer.idleUntil(() -> more.errorText.getVisibility() == View.VISIBLE);
 
         assertEquals("Network Error", more.errorText.getText().toString());
@@ -120,7 +112,7 @@ public class MoreScreensTest {
         replies.put("/app-api-v1/getRecommendedNews", new MockResponse().setBody("["
                 + "{\"newsid\":1,\"headline\":\"Rain due\",\"type\":\"News\",\"datetime\":\"2024-01-01 10:00:00\",\"news_url\":\"https://x.example/1\"},"
                 + "{\"newsid\":2,\"headline\":\"Fair opens\",\"type\":\"News\",\"news_url\":\"https://x.example/2\"}]"));
-        SmartFragment smart = (SmartFragment) open(R.string.menu_recommended);
+        SmartFragment smart = (SmartFragment) TestServer.open(main, R.string.menu_recommended);
         TestServer.idleUntil(() -> smart.newsRecycler.getAdapter() != null);
 
         assertEquals("42", TestServer.form(requests.get("/app-api-v1/getRecommendedNews")).get("userid"));
@@ -135,7 +127,7 @@ public class MoreScreensTest {
     @Test
     public void recommendedFailureToasts() {
         replies.put("/app-api-v1/getRecommendedNews", new MockResponse().setBody("not json"));
-        SmartFragment smart = (SmartFragment) open(R.string.menu_recommended);
+        SmartFragment smart = (SmartFragment) TestServer.open(main, R.string.menu_recommended);
         TestServer.idleUntil(() -> smart.progressDialog == null);
 
         assertEquals("Something went wrong. Please try later", ShadowToast.getTextOfLatestToast());
