@@ -10,15 +10,19 @@ public class AccessToken {
      */
     public static AccessToken current;
 
-    public final String e_4;
+    private final String token;
     public final String profile;
 
     public AccessToken(String token, String profile) {
-        this.e_4 = token;
+        this.token = token;
         this.profile = profile;
     }
 
-    public static AccessToken b() {
+    public static AccessToken getCurrentAccessToken() {
         return current;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

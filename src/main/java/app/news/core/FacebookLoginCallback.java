@@ -1,13 +1,13 @@
 package app.news.core;
 
 import com.facebook.AccessToken;
-import com.facebook.login.k_2;
+import com.facebook.FacebookCallback;
 import com.news.localvocal.RegistrationActivity;
 
 /**
  * A successful Facebook login asks for the user's profile, which then logs the user in.
  */
-public class FacebookLoginCallback implements k_2.Callback {
+public class FacebookLoginCallback implements FacebookCallback<AccessToken> {
     public final RegistrationActivity activity;
 
     public FacebookLoginCallback(RegistrationActivity activity) {

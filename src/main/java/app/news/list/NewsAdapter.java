@@ -43,8 +43,8 @@ import com.news.localvocal.model.ReportData;
 import com.taboola.android.TBLClassicUnit;
 import com.vokal.video_sdk.ui.VideoPlayerActivity;
 
-import e.f.a.j_2;
-import e.g.o_2;
+import dialog.ChoiceDialog;
+import com.facebook.FacebookSdk;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.news.data.CategoryManager;
@@ -305,29 +305,29 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // An effectively final copy, so the lambdas below can capture it.
         final List<ReportData> reports = listOfReports;
-        j_2.e_2 dialogParams = new j_2.e_2(null);
-        dialogParams.a = context;
-        dialogParams.m = j_2.d.ALERT;
-        dialogParams.g = AppConfigHelper.getInstance(context).preferences.getString("reportTitle", "");
-        dialogParams.y = listItems;
-        dialogParams.A = 0;
+        ChoiceDialog.Params dialogParams = new ChoiceDialog.Params(null);
+        dialogParams.context = context;
+        dialogParams.style = ChoiceDialog.Style.ALERT;
+        dialogParams.title = AppConfigHelper.getInstance(context).preferences.getString("reportTitle", "");
+        dialogParams.items = listItems;
+        dialogParams.checkedItem = 0;
         // Stores the id of the report at index which. listItems was built in the same order as
         // reports, so the index matches.
-        dialogParams.C = (dialog, which) -> selectedReportId = reports.get(which).getId();
-        dialogParams.t.add(new j_2.b(dialogParams.a, "SUBMIT", Color.parseColor("#FFFFFF"), Color.parseColor("#003c84"),
-                j_2.c.POSITIVE, j_2.a.END, (dialog, position) -> {
+        dialogParams.itemListener = (dialog, which) -> selectedReportId = reports.get(which).getId();
+        dialogParams.buttons.add(new ChoiceDialog.ActionButton(dialogParams.context, "SUBMIT", Color.parseColor("#FFFFFF"), Color.parseColor("#003c84"),
+                ChoiceDialog.ButtonType.POSITIVE, ChoiceDialog.ButtonGravity.END, (dialog, position) -> {
                     // Sends whatever selectedReportId holds at the moment of submit.
                     sendNewsAction(newsId, "5", selectedReportId);
                     dialog.dismiss();
                 }));
-        j_2 reportDialog;
-        if (dialogParams.i == 0) {
-            reportDialog = new j_2(dialogParams.a, null);
+        ChoiceDialog reportDialog;
+        if (dialogParams.theme == 0) {
+            reportDialog = new ChoiceDialog(dialogParams.context, null);
         } else {
-            reportDialog = new j_2(dialogParams.a, dialogParams.i, null);
+            reportDialog = new ChoiceDialog(dialogParams.context, dialogParams.theme, null);
         }
-        reportDialog.setOnDismissListener(dialogParams.u);
-        reportDialog.b = dialogParams;
+        reportDialog.setOnDismissListener(dialogParams.dismissListener);
+        reportDialog.params = dialogParams;
         reportDialog.show();
     }
 
@@ -337,7 +337,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reportId. Without a connection, nothing is sent and nothing is kept for later.
      */
     public final void sendNewsAction(final String newsId, final String type, final String reportId) {
-        boolean connection = AppUtils.getInstance().isConnected(o_2.a());
+        boolean connection = AppUtils.getInstance().isConnected(FacebookSdk.getApplicationContext());
         if (connection) {
             // A new map is built from the base params, so the puts below land only in this copy.
             HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getParams(context));

@@ -11,7 +11,7 @@ import com.news.localvocal.model.MoreNewsResponse;
 
 import app.news.list.NewsAdapter;
 
-import e.g.o_2;
+import com.facebook.FacebookSdk;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
                 this.fragment.dismissProgressDialog();
                 this.fragment.recommendedLabel.setVisibility(View.VISIBLE);
                 NewsAdapter adapter = new NewsAdapter(list, this.fragment.getActivity());
-                LinearLayoutManager layoutManager = new LinearLayoutManager(o_2.a());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
                 this.fragment.newsRecycler.setLayoutManager(layoutManager);
                 this.fragment.newsRecycler.setItemAnimator(new DefaultItemAnimator());
                 // This has its own try so a divider failure does not stop the adapter from being
@@ -66,6 +66,6 @@ public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
     public void onFailure(Call<List<MoreNewsResponse>> call, Throwable t) {
         // Any failure dismisses the dialog and shows the same generic message.
         this.fragment.dismissProgressDialog();
-        Toast.makeText(o_2.a(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(FacebookSdk.getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
     }
 }

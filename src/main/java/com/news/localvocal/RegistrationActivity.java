@@ -47,13 +47,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
-import com.facebook.login.k_2;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -69,11 +80,6 @@ import com.truecaller.android.sdk.TrueProfile;
 import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.TruecallerSdkScope;
 
-import e.g.f_2;
-import e.g.s;
-import e.h.b.e.h.a.g0;
-import e.h.b.e.h.c.h_2;
-import e.h.b.e.n.i_2;
 
 import app.news.core.CategoryDialogListener;
 import app.news.core.FacebookLoginCallback;
@@ -98,10 +104,14 @@ import app.news.data.CategoryManager;
 import app.news.core.referrer.DeviceInfo;
 import app.news.util.AppUtils;
 
-import i.b.a.b;
-import i.b.a.d;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
 
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
+import io.nlopez.smartlocation.location.config.LocationParams;
+import io.nlopez.smartlocation.location.providers.LocationManagerProvider;
+import io.nlopez.smartlocation.utils.DebugLogger;
+import io.nlopez.smartlocation.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -127,10 +137,10 @@ import org.json.JSONObject;
 
 /**
  * Registration flow: login (Truecaller, SMS OTP, Google or Facebook), then location permission,
- * address post, language dialog and category dialog. Location updates arrive through d(), and
+ * address post, language dialog and category dialog. Location updates arrive through onLocationUpdated(), and
  * language and category taps arrive through SelectionListener.
  */
-public class RegistrationActivity extends AppCompatActivity implements b, SelectionListener {
+public class RegistrationActivity extends AppCompatActivity implements OnLocationUpdatedListener, SelectionListener {
     /**
      * Must differ from 1 (Google sign-in) and 100 (Truecaller), the other request codes
      * onActivityResult dispatches on.
@@ -141,9 +151,9 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     public CategoryManager preferences;
     public ProgressDialog progressDialog;
     public LocationTracker locationTracker;
-    public e.h.b.e.c.a.f.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public DeviceInfo deviceInfo;
-    public f_2 facebookCallbackManager;
+    public CallbackManager facebookCallbackManager;
     public String fullAddress = "";
     public UserAddress userAddress = new UserAddress();
     public LinearLayout layoutLogin;
@@ -154,7 +164,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * whichever comes first, a provider fix or the delayed tracker fallback, so only one posts.
      */
     public boolean otpPending = true, locationPending = true;
-    public i.b.a.f.d.a locationParams;
+    public LocationParams locationParams;
     public String mobileNumber;
     public TextView indianNumberText;
     public IntentFilter smsIntentFilter;
@@ -205,19 +215,19 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        f_2 callbackManager = facebookCallbackManager;
+        CallbackManager callbackManager = facebookCallbackManager;
         if (callbackManager != null) {
-            com.facebook.internal.d callbackManagerImpl = (com.facebook.internal.d) callbackManager;
-            com.facebook.internal.d.a callback = callbackManagerImpl.a.get(requestCode);
+            CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
+            CallbackManagerImpl.Callback callback = callbackManagerImpl.callbacks.get(requestCode);
             if (callback != null) {
-                callback.a(resultCode, data);
+                callback.onActivityResult(resultCode, data);
             } else {
                 Integer key = requestCode;
-                synchronized (com.facebook.internal.d.class) {
-                    callback = com.facebook.internal.d.b.get(key);
+                synchronized (CallbackManagerImpl.class) {
+                    callback = CallbackManagerImpl.staticCallbacks.get(key);
                 }
                 if (callback != null) {
-                    callback.a(resultCode, data);
+                    callback.onActivityResult(resultCode, data);
                 }
             }
         }
@@ -227,14 +237,14 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
             // Turns the sign-in result into a task either way, success carrying the account and
             // failure carrying an exception built from the status. handleGoogleSignInTask then has
             // one path for both outcomes.
-            e.h.b.e.c.a.f.b result = e.h.b.e.c.a.f.c.f_2.a(data);
-            i_2<GoogleSignInAccount> task;
-            GoogleSignInAccount acct = result.b;
-            if (result.a.i() && acct != null) {
-                task = g0.d0(acct);
+            GoogleSignInResult result = SignInHelper.getSignInResultFromIntent(data);
+            Task<GoogleSignInAccount> task;
+            GoogleSignInAccount acct = result.getSignInAccount();
+            if (result.getStatus().isSuccess() && acct != null) {
+                task = Tasks.forResult(acct);
             } else {
-                e.h.b.e.e.j.b exception = e.h.b.b.j.t.i.e_2.L(result.a);
-                task = g0.c0(exception);
+                ApiException exception = ApiExceptionUtil.fromStatus(result.getStatus());
+                task = Tasks.forException(exception);
             }
             try {
                 this.handleGoogleSignInTask(task);
@@ -258,8 +268,8 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                     // example "+911234567890" becomes "1234567890", the same 10-character form the
                     // manual dialog demands. The request is asynchronous, so mobileNumber is
                     // assigned before any SMS can reach the listener that reads it.
-                    sendOtp(credential.a.substring(3).trim());
-                    mobileNumber = credential.a.substring(3).trim();
+                    sendOtp(credential.getId().substring(3).trim());
+                    mobileNumber = credential.getId().substring(3).trim();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -319,7 +329,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                 preferences = CategoryManager.getInstance(this);
 
                 startTruecallerLogin();
-                new h_2(this).f();
+                new SmsRetrieverClient(this).startSmsRetriever();
                 setupSmsReceiver();
             } else {
 
@@ -341,36 +351,36 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                 preferences = CategoryManager.getInstance(this);
 
                 // Configure Google Sign In: default options plus email scope and ID token
-                GoogleSignInOptions defaultOptions = GoogleSignInOptions.p;
-                e.h.b.b.j.t.i.e_2.s(defaultOptions);
-                HashSet scopes = new HashSet<>(defaultOptions.b);
-                boolean serverAuthCodeRequested = defaultOptions.e_4;
-                boolean forceCodeForRefreshToken = defaultOptions.f;
-                String serverClientId = defaultOptions.g;
-                Account account = defaultOptions.c;
-                String hostedDomain = defaultOptions.h;
-                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.i(defaultOptions.i);
-                String logSessionId = defaultOptions.j;
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+                Preconditions.checkNotNull(defaultOptions);
+                HashSet scopes = new HashSet<>(defaultOptions.getScopes());
+                boolean serverAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+                boolean forceCodeForRefreshToken = defaultOptions.isForceCodeForRefreshToken();
+                String serverClientId = defaultOptions.getServerClientId();
+                Account account = defaultOptions.getAccount();
+                String hostedDomain = defaultOptions.getHostedDomain();
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.toExtensionMap(defaultOptions.getExtensions());
+                String logSessionId = defaultOptions.getLogSessionId();
                 String webClientId = getString(R.string.default_web_client_id);
-                e.h.b.b.j.t.i.e_2.p(webClientId);
+                Preconditions.checkNotEmpty(webClientId);
                 // Fails before any client is built if the defaults already name a server client id
                 // different from the app's web client id.
-                e.h.b.b.j.t.i.e_2.i(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-                scopes.add(GoogleSignInOptions.l);
-                if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-                    scopes.remove(GoogleSignInOptions.n);
+                Preconditions.checkArgument(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+                scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+                    scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
                 }
                 if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.m);
+                    scopes.add(GoogleSignInOptions.SCOPE_OPENID);
                 }
                 ArrayList scopeList = new ArrayList<>(scopes);
                 // The options are assembled field by field from the defaults, with the web client
                 // id and the adjusted scope list swapped in.
                 GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, serverAuthCodeRequested,
                         forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-                e.h.b.b.j.t.i.e_2.s(gso);
+                Preconditions.checkNotNull(gso);
 
-                googleSignInClient = new e.h.b.e.c.a.f.a(this, gso);
+                googleSignInClient = new GoogleSignInClient(this, gso);
 
                 signInGoogleView = findViewById(R.id.tv_signInGoogle);
                 signInGoogleView.setOnClickListener(this::onSignInGoogleClick);
@@ -458,7 +468,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                     showLocationPermissionView();
                 }
 
-                new h_2(this).f();
+                new SmsRetrieverClient(this).startSmsRetriever();
                 setupSmsReceiver();
             }
 
@@ -483,7 +493,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * the callback below.
      */
     public static void fetchFacebookProfile(final RegistrationActivity context, AccessToken token) {
-        final GraphRequest.e_2 callback = (object, response) -> {
+        final GraphRequest.GraphJSONObjectCallback callback = (object, response) -> {
             Log.d("TAG", object.toString());
             // optString yields "" for absent fields, so a profile shared without email logs in
             // with an empty email.
@@ -504,14 +514,14 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
             context.loginWithFacebook(email, profileUrl, name);
         };
 
-        final s graphCallback = new s(callback);
+        final GraphRequest.JsonCallbackAdapter graphCallback = new GraphRequest.JsonCallbackAdapter(callback);
 
         GraphRequest request = new GraphRequest(token, "me", null, null, graphCallback);
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "first_name,last_name,email,id");
-        request.f = parameters;
-        request.e();
+        request.setParameters(parameters);
+        request.executeAsync();
 
     }
 
@@ -596,19 +606,19 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      */
     public final void requestLocation() {
         showProgress();
-        locationParams = new i.b.a.f.d.a();
-        locationParams.i = true;
-        d smartLocation = new d(this, new i.b.a.g.d(null), true, null);
-        d.c locationControl = new d.c(smartLocation, locationParams);
-        locationControl.c = true;
-        i.b.a.f.a provider = locationControl.b_3;
+        locationParams = new LocationParams();
+        locationParams.highAccuracy = true;
+        SmartLocation smartLocation = new SmartLocation(this, new DebugLogger(null), true, null);
+        SmartLocation.LocationControl locationControl = new SmartLocation.LocationControl(smartLocation, locationParams);
+        locationControl.oneFix = true;
+        LocationManagerProvider provider = locationControl.provider;
         if (provider == null) {
             // The update request cannot start without a provider.
             throw new RuntimeException("A provider must be initialized");
         }
-        provider.c(this, locationControl.a, true);
+        provider.start(this, locationControl.params, true);
         // After 10 seconds (10000 ms), unless a fix has already been taken, the provider path is
-        // closed by clearing locationPending, so later d() updates are ignored. The last-known
+        // closed by clearing locationPending, so later onLocationUpdated() updates are ignored. The last-known
         // position from LocationTracker is used instead. If the tracker cannot get a position,
         // fixed fallback coordinates are geocoded.
         new Handler().postDelayed(new Runnable() {
@@ -667,7 +677,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
     }
 
     @Override
-    public void d(Location location) {
+    public void onLocationUpdated(Location location) {
         // Provider updates count only until a fix is taken or the delayed fallback in
         // requestLocation has run.
         if (locationPending) {
@@ -678,11 +688,11 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                     userAddress.setLongitude(location.getLongitude());
                     CategoryManager.getInstance(this).setLocationValue("LatitudeValue", String.valueOf(location.getLatitude()));
                     CategoryManager.getInstance(this).setLocationValue("LongitudeValue", String.valueOf(location.getLongitude()));
-                    d smartLocation = new d(this, new i.b.a.g.e_2(null), true, null);
+                    SmartLocation smartLocation = new SmartLocation(this, new Logger(null), true, null);
                     AndroidGeocodingProvider provider = new AndroidGeocodingProvider();
                     // The lookup runs through the Android geocoder, and its result arrives in
                     // onAddressesFound, which posts the address.
-                    new d.b(smartLocation, provider).a(location, (location1, list) -> onAddressesFound(location, location1, list));
+                    new SmartLocation.GeocodingControl(smartLocation, provider).reverse(location, (location1, list) -> onAddressesFound(location, location1, list));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -700,7 +710,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * The current access token's value is sent as the token, with login type "facebook".
      */
     public final void loginWithFacebook(final String email, final String profileUrl, final String name) {
-        loginUserWithoutMobile(email, AccessToken.b().e_4, "10.2.2.2", getFcmToken(), "facebook", preferences.getUtmSource(),
+        loginUserWithoutMobile(email, AccessToken.getCurrentAccessToken().getToken(), "10.2.2.2", getFcmToken(), "facebook", preferences.getUtmSource(),
                 deviceInfo.getMedium(), deviceInfo.getTerm(),
                 deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
                 Settings.Secure.getString(RegistrationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID), name, "" + profileUrl,
@@ -724,15 +734,15 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * A failed sign-in arrives as the caught exception and is only logged, so no login request is
      * sent in that case.
      */
-    public final void handleGoogleSignInTask(i_2<GoogleSignInAccount> task) {
+    public final void handleGoogleSignInTask(Task<GoogleSignInAccount> task) {
         String idToken, userDocName;
         try {
-            GoogleSignInAccount account = task.i(e.h.b.e.e.j.b.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
 
-            String name = account.k;
-            idToken = account.c;
-            userDocName = account.d;
-            String imageUrl = "" + account.f;
+            String name = account.getDisplayName();
+            idToken = account.getIdToken();
+            userDocName = account.getEmail();
+            String imageUrl = "" + account.getPhotoUrl();
 
             CategoryManager.getInstance(RegistrationActivity.this).setUserName(name);
             CategoryManager.getInstance(RegistrationActivity.this).setProfileImage(imageUrl);
@@ -758,7 +768,7 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
                     DeviceUtils.getDeviceName(), " ",
                     DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(this));
 
-        } catch (e.h.b.e.e.j.b e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }
@@ -918,24 +928,24 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * match the Google branch of onActivityResult.
      */
     public void onSignInGoogleClick(View view) {
-        e.h.b.e.c.a.f.a client = this.googleSignInClient;
-        Context context = client.a_5;
+        GoogleSignInClient client = this.googleSignInClient;
+        Context context = client.getApplicationContext();
         Intent signInIntent;
-        switch (e.h.b.e.c.a.f.h_2.a_5[client.f() - 1]) {
+        switch (GoogleSignInClient.SIGN_IN_MODES[client.getSignInMode() - 1]) {
             case 1: {
-                GoogleSignInOptions options = client.c_3;
-                e.h.b.e.c.a.f.c.f_2.a.a("getFallbackSignInIntent()");
-                signInIntent = e.h.b.e.c.a.f.c.f_2.b(context, options);
+                GoogleSignInOptions options = client.getApiOptions();
+                SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+                signInIntent = SignInHelper.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                signInIntent = e.h.b.e.c.a.f.c.f_2.b(context, client.c_3);
+                signInIntent = SignInHelper.getSignInIntent(context, client.getApiOptions());
                 break;
             default: {
-                GoogleSignInOptions options = client.c_3;
-                e.h.b.e.c.a.f.c.f_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = e.h.b.e.c.a.f.c.f_2.b(context, options);
+                GoogleSignInOptions options = client.getApiOptions();
+                SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+                signInIntent = SignInHelper.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
             }
@@ -949,13 +959,13 @@ public class RegistrationActivity extends AppCompatActivity implements b, Select
      * it.
      */
     public void onFacebookClick(View view) {
-        k_2 loginManager = k_2.b();
+        LoginManager loginManager = LoginManager.getInstance();
         List<String> permissionNeeds = Arrays.asList("email", "public_profile");
-        loginManager.e(RegistrationActivity.this, permissionNeeds);
+        loginManager.logInWithReadPermissions(RegistrationActivity.this, permissionNeeds);
         // Initialize the callback manager.
-        facebookCallbackManager = new com.facebook.internal.d();
+        facebookCallbackManager = new CallbackManagerImpl();
         // register the callback
-        loginManager.h(facebookCallbackManager, new FacebookLoginCallback(RegistrationActivity.this));
+        loginManager.registerCallback(facebookCallbackManager, new FacebookLoginCallback(RegistrationActivity.this));
     }
 
     /**

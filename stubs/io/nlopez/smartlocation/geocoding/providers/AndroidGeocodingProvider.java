@@ -11,6 +11,8 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.nlopez.smartlocation.OnReverseGeocodingListener;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +20,11 @@ import java.util.Locale;
 
 public class AndroidGeocodingProvider {
 
-    public interface Listener {
-        void onAddressesFound(Location location, List<Address> addresses);
-    }
-
     /**
      * Finds the address of the location on a worker thread and answers on the looper; a failed
      * lookup answers with no addresses.
      */
-    public void reverse(Context context, final Location location, Looper looper, final Listener listener) {
+    public void reverse(Context context, final Location location, Looper looper, final OnReverseGeocodingListener listener) {
         final Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         final Handler handler = new Handler(looper);
         new Thread(() -> {
@@ -37,7 +35,7 @@ public class AndroidGeocodingProvider {
                 e.printStackTrace();
             }
             final List<Address> addresses = found == null ? new ArrayList<>() : found;
-            handler.post(() -> listener.onAddressesFound(location, addresses));
+            handler.post(() -> listener.onAddressResolved(location, addresses));
         }).start();
     }
 }

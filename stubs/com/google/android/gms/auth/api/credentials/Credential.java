@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's credential (sign-in, not rebuilt here): the phone number the hint picker
- * hands back (field a).
+ * hands back.
  */
 package com.google.android.gms.auth.api.credentials;
 
@@ -20,10 +20,14 @@ public class Credential implements Parcelable {
         }
     };
 
-    public final String a;
+    private final String id;
 
     public Credential(String id) {
-        a = id;
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
     }
 
     @Override
@@ -33,6 +37,6 @@ public class Credential implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a);
+        dest.writeString(id);
     }
 }

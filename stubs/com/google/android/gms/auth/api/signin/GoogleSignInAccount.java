@@ -7,15 +7,28 @@ package com.google.android.gms.auth.api.signin;
 import java.io.Serializable;
 
 public class GoogleSignInAccount implements Serializable {
-    /**
-     * Display name (k), id token (c), email (d) and photo URL (f).
-     */
-    public final String k, c, d, f;
+    private final String displayName, email, idToken, photoUrl;
 
     public GoogleSignInAccount(String displayName, String email, String idToken, String photoUrl) {
-        k = displayName;
-        d = email;
-        c = idToken;
-        f = photoUrl;
+        this.displayName = displayName;
+        this.email = email;
+        this.idToken = idToken;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
     }
 }

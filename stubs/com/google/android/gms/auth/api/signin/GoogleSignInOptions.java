@@ -18,40 +18,72 @@ public class GoogleSignInOptions {
     /**
      * Scope names: email, openid, and two game scopes of which the wider one covers the other.
      */
-    public static final String l = "email", m = "openid", n = "games_lite", o = "games";
+    public static final String SCOPE_EMAIL = "email", SCOPE_OPENID = "openid", SCOPE_GAMES_LITE = "games_lite", SCOPE_GAMES = "games";
     /**
      * The defaults: the user's basic profile.
      */
-    public static final GoogleSignInOptions p = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList("profile")),
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList("profile")),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final ArrayList<String> b;
-    public final Account c;
-    public final boolean e_4, f;
-    public final String g, h, j;
-    public final List<GoogleSignInOptionsExtensionParcelable> i;
+    private final ArrayList<String> scopes;
+    private final Account account;
+    private final boolean serverAuthCodeRequested, forceCodeForRefreshToken;
+    private final String serverClientId, hostedDomain, logSessionId;
+    private final List<GoogleSignInOptionsExtensionParcelable> extensions;
 
     public GoogleSignInOptions(int version, ArrayList<String> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
                                String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
-        b = scopes;
-        c = account;
-        e_4 = serverAuthCodeRequested;
-        f = forceCodeForRefreshToken;
-        g = serverClientId;
-        h = hostedDomain;
-        i = new ArrayList<>(extensions.values());
-        j = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /**
      * The extensions by their place in the list.
      */
-    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> i(List<GoogleSignInOptionsExtensionParcelable> extensions) {
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> toExtensionMap(List<GoogleSignInOptionsExtensionParcelable> extensions) {
         Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         for (int index = 0; index < extensions.size(); index++) {
             map.put(index, extensions.get(index));
         }
         return map;
+    }
+
+    public ArrayList<String> getScopes() {
+        return scopes;
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    public boolean isServerAuthCodeRequested() {
+        return serverAuthCodeRequested;
+    }
+
+    public boolean isForceCodeForRefreshToken() {
+        return forceCodeForRefreshToken;
+    }
+
+    public String getServerClientId() {
+        return serverClientId;
+    }
+
+    public String getHostedDomain() {
+        return hostedDomain;
+    }
+
+    public List<GoogleSignInOptionsExtensionParcelable> getExtensions() {
+        return extensions;
+    }
+
+    public String getLogSessionId() {
+        return logSessionId;
     }
 }

@@ -1,8 +1,0 @@
-/*
- * Stand-in for the Facebook SDK's callback manager type (sign-in, not rebuilt here); the one
- * implementation is com.facebook.internal.d.
- */
-package e.g;
-
-public interface f_2 {
-}
