@@ -27,14 +27,13 @@ public class ConsentManager {
         this.dataProvider = dataProvider;
         this.consentSource = consentSource;
         this.preferences = preferences;
-        int i = -1;
-        // A stored "gdpr" entry wins; if its value is not an integer, i stays -1 and -1 is
-        // applied.
+        int gdprValue = GdprStatus.UNKNOWN.value;
+        // A stored "gdpr" entry wins; if its value is not an integer, UNKNOWN's -1 is applied.
         ConsentEntry consentEntry = preferences.dataSource.consentEntries.get("gdpr");
 
         if (consentEntry != null) {
             try {
-                i = Integer.parseInt(consentEntry.getValue());
+                gdprValue = Integer.parseInt(consentEntry.getValue());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -50,7 +49,7 @@ public class ConsentManager {
                     // A legacy true becomes NO_BEHAVIORAL; false becomes UNKNOWN.
                     newValue = preferences.sharedPrefs.getBoolean("cbLimitTrack", false) ? GdprStatus.NO_BEHAVIORAL : GdprStatus.UNKNOWN;
                 }
-                i = newValue.value;
+                gdprValue = newValue.value;
             } else {
                 GdprStatus status = PrivacyState.gdprStatus;
 
@@ -63,10 +62,10 @@ public class ConsentManager {
                         status = GdprStatus.UNKNOWN;
                     }
                 }
-                i = status.value;
+                gdprValue = status.value;
             }
         }
-        PrivacyState.setGdpr(i);
+        PrivacyState.setGdpr(gdprValue);
     }
 
     /**
@@ -80,11 +79,8 @@ public class ConsentManager {
         if (dataProvider != null && consentEntries != null) {
             JSONObject jsonObject = new JSONObject();
             for (ConsentEntry consentEntry : consentEntries) {
-                String key = consentEntry.getKey();
-                String value = consentEntry.getValue();
-
                 try {
-                    jsonObject.put(key, value);
+                    jsonObject.put(consentEntry.getKey(), consentEntry.getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -103,13 +99,13 @@ public class ConsentManager {
         // Works on a copy so removing "gdpr" leaves the provider's map unchanged.
         HashMap<String, ConsentEntry> entriesWithoutGdpr = new HashMap<>(consentEntryMap);
         entriesWithoutGdpr.remove("gdpr");
-        ArrayList<ConsentEntry> arrayList = new ArrayList<>(entriesWithoutGdpr.values());
+        ArrayList<ConsentEntry> candidateEntries = new ArrayList<>(entriesWithoutGdpr.values());
 
         ArrayList<ConsentEntry> selectedConsentEntries = new ArrayList<>();
         // With a whitelist, only listed keys are kept and the rest are logged; without one, only
         // "us_privacy" is returned. Order follows HashMap iteration.
         if (this.consentSettings.whitelist != null) {
-            for (ConsentEntry consentEntry : arrayList) {
+            for (ConsentEntry consentEntry : candidateEntries) {
                 boolean containsKey = this.consentSettings.whitelist.contains(consentEntry.getKey());
                 if (!containsKey) {
                     Logger.warn("Chartboost", "DataUseConsent " + consentEntry.getKey() + " is not whitelisted.");

@@ -29,16 +29,15 @@ public class ResultHolder implements Comparable {
         return priority - ((ResultHolder) o).priority;
     }
 
-    public void release(Executor executor, boolean z) {
-        // Delivers once the last sharing holder releases, or at once when z is false;
+    public void release(Executor executor, boolean flag) {
+        // Delivers once the last sharing holder releases, or at once when flag is false;
         // getAndSet(null) lets only one caller post the result.
-        if (refCount.decrementAndGet() == 0 || !z) {
-            AdResult andSet = pending.getAndSet(null);
-            if (andSet != null) {
+        if (refCount.decrementAndGet() == 0 || !flag) {
+            AdResult result = pending.getAndSet(null);
+            if (result != null) {
                 // Elapsed time since startNanos, e.g. 1_500_000_000 ns gives 1500 ms.
-                int i = (int) TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.startNanos);
-                ResultTask adResultRunnable = new ResultTask(andSet, z, i, requestCount.get());
-                executor.execute(adResultRunnable);
+                int elapsedMillis = (int) TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.startNanos);
+                executor.execute(new ResultTask(result, flag, elapsedMillis, requestCount.get()));
             }
         }
     }

@@ -6,9 +6,9 @@ public class ViewRemover implements Runnable {
     public final AnimatedView view;
     public final boolean animate;
 
-    public ViewRemover(AnimatedView animatedView, boolean z) {
+    public ViewRemover(AnimatedView animatedView, boolean animate) {
         this.view = animatedView;
-        this.animate = z;
+        this.animate = animate;
     }
 
     @Override
