@@ -151,7 +151,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.close();
-            uri = Build.VERSION.SDK_INT >= 24
+            uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file)
                     : Uri.fromFile(file);
         } catch (IOException e) {
@@ -337,8 +337,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reportId. Without a connection, nothing is sent and nothing is kept for later.
      */
     public final void sendNewsAction(final String newsId, final String type, final String reportId) {
-        boolean connection = AppUtils.getInstance().isConnected(FacebookSdk.getApplicationContext());
-        if (connection) {
+        if (AppUtils.getInstance().isConnected(FacebookSdk.getApplicationContext())) {
             // A new map is built from the base params, so the puts below land only in this copy.
             HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getParams(context));
             params.put("newsID", newsId);
@@ -346,7 +345,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (type.equalsIgnoreCase("5")) {
                 params.put("reportId", reportId);
             }
-            ApiRequestTask apiRequestTask = new ApiRequestTask("https://feed-service.example/api-v1/EDR", params, true, new ResponseListener() {
+            new ApiRequestTask("https://feed-service.example/api-v1/EDR", params, true, new ResponseListener() {
                 @Override
                 public void onSuccess(String response) {
                     if (type.equalsIgnoreCase("5")) {
@@ -360,8 +359,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onError(int errorCode) {
                     System.out.println("ERROR" + errorCode);
                 }
-            });
-            apiRequestTask.execute();
+            }).execute();
         }
     }
 
@@ -372,11 +370,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 1-5: Taboola units, 101: native ad, 102: news, 103: infographic, 104: video, 105: loading
     @Override
-    public int getItemViewType(int i) {
-        if (newsList.get(i) == null) {
+    public int getItemViewType(int position) {
+        if (newsList.get(position) == null) {
             return 105;
-        } else if (!TextUtils.isEmpty(newsList.get(i).getType())) {
-            String type = newsList.get(i).getType();
+        } else if (!TextUtils.isEmpty(newsList.get(position).getType())) {
+            String type = newsList.get(position).getType();
             if (type.equalsIgnoreCase("Video")) {
                 return 104;
             } else if (type.equalsIgnoreCase("InfoGraphics")) {
@@ -385,19 +383,19 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return 102;
             }
         } else {
-            if (newsList.get(i).isTaboolaDisplay().equalsIgnoreCase("1")) {
+            if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("1")) {
                 return 1;
-            } else if (newsList.get(i).isTaboolaDisplay().equalsIgnoreCase("2")) {
+            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("2")) {
                 return 2;
-            } else if (newsList.get(i).isTaboolaDisplay().equalsIgnoreCase("3")) {
+            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("3")) {
                 return 3;
-            } else if (newsList.get(i).isTaboolaDisplay().equalsIgnoreCase("4")) {
+            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("4")) {
                 return 4;
-            } else if (newsList.get(i).isTaboolaDisplay().equalsIgnoreCase("5")) {
+            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("5")) {
                 return 5;
             } else {
-                Log.d("###", String.valueOf(i) + newsList.get(i).isAdddisplay());
-                if (newsList.get(i).isAdddisplay()) {
+                Log.d("###", String.valueOf(position) + newsList.get(position).isAdddisplay());
+                if (newsList.get(position).isAdddisplay()) {
                     return 101;
                 } else {
                     return 102;
@@ -418,15 +416,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Log.d("###", String.valueOf(i));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Log.d("###", String.valueOf(viewType));
         RecyclerView.ViewHolder viewHolder;
         // Assigned here rather than in the constructor, so it is set before any bound card click
         // reads getCategory.
         this.categoryManager = CategoryManager.getInstance(this.context);
-        View inflate;
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        switch (i) {
+        View itemView;
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        switch (viewType) {
             case 1:
                 return new TaboolaViewHolder(firstTaboolaUnit);
             case 2:
@@ -438,30 +436,29 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 5:
                 return new TaboolaViewHolder(fifthTaboolaUnit);
             case 101:
-                inflate = from.inflate(R.layout.mobfox_ads_card, viewGroup, false);
+                itemView = inflater.inflate(R.layout.mobfox_ads_card, viewGroup, false);
                 Log.d("###", "AD_TYPE");
-                viewHolder = new NativeAdViewHolder(inflate);
+                viewHolder = new NativeAdViewHolder(itemView);
                 break;
             case 102:
             case 104:
-                inflate = from.inflate(R.layout.news_card, viewGroup, false);
-                boolean restricted = this.isRestricted;
-                viewHolder = new NewsViewHolder(inflate);
+                itemView = inflater.inflate(R.layout.news_card, viewGroup, false);
+                viewHolder = new NewsViewHolder(itemView);
                 return viewHolder;
             case 103:
-                return new InfographicsViewHolder(from.inflate(R.layout.info_card, viewGroup, false));
+                return new InfographicsViewHolder(inflater.inflate(R.layout.info_card, viewGroup, false));
             case 105:
-                return new LoadingViewHolder(from.inflate(R.layout.item_loading, viewGroup, false));
+                return new LoadingViewHolder(inflater.inflate(R.layout.item_loading, viewGroup, false));
             default:
-                inflate = from.inflate(R.layout.news_card, viewGroup, false);
-                viewHolder = new NewsViewHolder(inflate);
+                itemView = inflater.inflate(R.layout.news_card, viewGroup, false);
+                viewHolder = new NewsViewHolder(itemView);
                 return viewHolder;
         }
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = viewHolder.getItemViewType();
         String headline = "";
         switch (viewType) {
@@ -476,7 +473,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 102:
             case 104:
                 NewsViewHolder newsViewHolder = (NewsViewHolder) viewHolder;
-                News news = newsList.get(i);
+                News news = newsList.get(position);
                 newsViewHolder.reporterNameText.setText(news.getReporterName());
                 newsViewHolder.commentCountText.setText(news.getComment_count());
                 // The headline set further down replaces this text.
@@ -514,7 +511,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         try {
                             // The tapped item's id is stored under "newsId" in "MY_PREFS_NAME"
                             // before the player starts. apply writes asynchronously.
-                            SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS_NAME", 0).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit();
                             editor.putString("newsId", newsList.get(newsViewHolder.getAdapterPosition()).getNewsid());
                             editor.apply();
                             // Parsed before anything else. A non-numeric view count ends in the
@@ -537,8 +534,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 try {
                     // If formatting fails, the previous text stays.
-                    String dateTime = AppUtils.getTimeAgo(context, news.getDatetime());
-                    newsViewHolder.timeAgoText.setText(dateTime);
+                    newsViewHolder.timeAgoText.setText(AppUtils.getTimeAgo(context, news.getDatetime()));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -566,7 +562,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         int ShareCount = Integer.parseInt(news.getShare_count()) + 1;
                         newsViewHolder.shareCountText.setText(String.valueOf(ShareCount));
                         String shareHeadline = news.getHeadline();
-                        String imageUrl = news.getImage_url();
                         AppUtils.getInstance().shareNews(context, shareHeadline, news.getNewsid());
                         sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "3", "");
                     } catch (NumberFormatException e3) {
@@ -684,57 +679,56 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         bundle.putBoolean(false + "", news.isReporter());
                         newsFragment.setArguments(bundle);
                         FragmentManager supportFragmentManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
-                        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                        beginTransaction.replace(R.id.container, newsFragment);
-                        beginTransaction.commit();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, newsFragment);
+                        transaction.commit();
                     }
                 });
                 break;
 
             case 103:
                 InfographicsViewHolder infographicsViewHolder = (InfographicsViewHolder) viewHolder;
-                News news3 = newsList.get(i);
-                infographicsViewHolder.commentCountText.setText(news3.getComment_count());
-                infographicsViewHolder.shareCountText.setText(news3.getShare_count());
-                infographicsViewHolder.flagCountText.setText(news3.getFlag_count());
-                if (!TextUtils.isEmpty(news3.getImage_url())) {
-                    RequestCreator imageRequest = Picasso.get().load(news3.getImage_url());
+                News infographicNews = newsList.get(position);
+                infographicsViewHolder.commentCountText.setText(infographicNews.getComment_count());
+                infographicsViewHolder.shareCountText.setText(infographicNews.getShare_count());
+                infographicsViewHolder.flagCountText.setText(infographicNews.getFlag_count());
+                if (!TextUtils.isEmpty(infographicNews.getImage_url())) {
+                    RequestCreator imageRequest = Picasso.get().load(infographicNews.getImage_url());
                     imageRequest.placeholder(R.drawable.no_news);
                     imageRequest.into(infographicsViewHolder.newsImage, null);
                     infographicsViewHolder.cardView.setEnabled(true);
                 }
-                if (!TextUtils.isEmpty(news3.getHeadline())) {
-                    infographicsViewHolder.headlineText.setText(Html.fromHtml(news3.getHeadline().trim()));
+                if (!TextUtils.isEmpty(infographicNews.getHeadline())) {
+                    infographicsViewHolder.headlineText.setText(Html.fromHtml(infographicNews.getHeadline().trim()));
                     infographicsViewHolder.headlineText.setVisibility(View.VISIBLE);
                 } else {
                     infographicsViewHolder.headlineText.setVisibility(View.GONE);
                 }
                 // A "dark" image gets a white headline and any other non-empty type a black one.
                 // An empty type leaves the color untouched.
-                if (!TextUtils.isEmpty(news3.getImageType())) {
+                if (!TextUtils.isEmpty(infographicNews.getImageType())) {
                     int color = context.getResources().getColor(R.color.black);
-                    if (news3.getImageType().equalsIgnoreCase("dark")) {
+                    if (infographicNews.getImageType().equalsIgnoreCase("dark")) {
                         color = context.getResources().getColor(R.color.white);
                     }
                     infographicsViewHolder.headlineText.setTextColor(color);
                 }
                 try {
-                    String dateTime3 = AppUtils.getTimeAgo(context, news3.getDatetime());
-                    infographicsViewHolder.timeAgoText.setText(dateTime3);
+                    infographicsViewHolder.timeAgoText.setText(AppUtils.getTimeAgo(context, infographicNews.getDatetime()));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 infographicsViewHolder.flagIcon.setOnClickListener(v -> {
-                    int flagCount = Integer.parseInt(news3.getFlag_count()) + 1;
-                    news3.setFlag_count(String.valueOf(flagCount));
+                    int flagCount = Integer.parseInt(infographicNews.getFlag_count()) + 1;
+                    infographicNews.setFlag_count(String.valueOf(flagCount));
                     try {
                         showReportDialog(newsList.get(infographicsViewHolder.getAdapterPosition()).getNewsid());
                     } catch (Exception e34) {
                         e34.printStackTrace();
                     }
                 });
-                infographicsViewHolder.shareIcon.setOnClickListener(v -> shareNewsImage(news3, infographicsViewHolder, v));
-                infographicsViewHolder.commentIcon.setOnClickListener(v -> showCommentDialog(news3, v));
+                infographicsViewHolder.shareIcon.setOnClickListener(v -> shareNewsImage(infographicNews, infographicsViewHolder, v));
+                infographicsViewHolder.commentIcon.setOnClickListener(v -> showCommentDialog(infographicNews, v));
                 break;
 
             default:
@@ -787,7 +781,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * isEdrRestricted is kept as isRestricted, and the five units back view types 1 to 5 in order.
      */
-    public NewsAdapter(Context context, boolean isEdrRestricted, String s, TBLClassicUnit first, TBLClassicUnit second, TBLClassicUnit third, TBLClassicUnit fourth, TBLClassicUnit fifth) {
+    public NewsAdapter(Context context, boolean isEdrRestricted, String profileId, TBLClassicUnit first, TBLClassicUnit second, TBLClassicUnit third, TBLClassicUnit fourth, TBLClassicUnit fifth) {
         this.context = context;
         this.isRestricted = isEdrRestricted;
         this.newsList = new ArrayList<>();

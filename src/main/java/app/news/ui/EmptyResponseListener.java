@@ -10,7 +10,7 @@ public class EmptyResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
     }
 
     @Override

@@ -16,8 +16,8 @@ public class InsuranceInfoCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(int i) {
-        System.out.println("ERROR" + i);
+    public void onError(int errorCode) {
+        System.out.println("ERROR" + errorCode);
         // Dismiss errors are swallowed so the KYC flag and the toast below still happen. Nulling
         // the dialog keeps later dismiss checks from running twice.
         try {
@@ -29,8 +29,7 @@ public class InsuranceInfoCallback implements ResponseListener {
             e.printStackTrace();
         }
         CategoryManager.getInstance(this.fragment.getActivity()).putBoolean("kycDone", false);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -43,7 +42,7 @@ public class InsuranceInfoCallback implements ResponseListener {
             // A malformed reply closes the progress dialog and tells the user.
             e.printStackTrace();
             fragment.hideProgress();
-            Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Something went wrong.Please try latter.", Toast.LENGTH_SHORT).show();
         }
     }
 

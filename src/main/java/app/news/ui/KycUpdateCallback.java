@@ -18,8 +18,8 @@ import java.util.Objects;
 public class KycUpdateCallback implements ResponseListener {
     public final KycFragment fragment;
 
-    public KycUpdateCallback(KycFragment fragment2) {
-        this.fragment = fragment2;
+    public KycUpdateCallback(KycFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -80,8 +80,7 @@ public class KycUpdateCallback implements ResponseListener {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.getActivity(), "Failed", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Failed", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -25,8 +25,8 @@ import retrofit2.Response;
 public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
     public final SmartFragment fragment;
 
-    public MoreNewsCallback(SmartFragment fragment2) {
-        this.fragment = fragment2;
+    public MoreNewsCallback(SmartFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -45,8 +45,7 @@ public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
                 // This has its own try so a divider failure does not stop the adapter from being
                 // set below.
                 try {
-                    // 1 is the vertical orientation, which draws a line between stacked rows.
-                    this.fragment.newsRecycler.addItemDecoration(new DividerItemDecoration(this.fragment.getContext(), 1));
+                    this.fragment.newsRecycler.addItemDecoration(new DividerItemDecoration(this.fragment.getContext(), DividerItemDecoration.VERTICAL));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -28,9 +28,9 @@ public class NewsLoader implements ResponseListener{
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         owner.hideProgress();
-        System.out.println("ERROR" + i);
+        System.out.println("ERROR" + errorCode);
         // SortByNews 1 is paging mode: the loading row is removed so a failed page does not leave
         // a spinner in the list.
         if (NewsFragment.SortByNews == 1){

@@ -17,8 +17,8 @@ import java.util.Objects;
 public class ProfileImageCallback implements ResponseListener {
     public final KycFragment fragment;
 
-    public ProfileImageCallback(KycFragment fragment2) {
-        this.fragment = fragment2;
+    public ProfileImageCallback(KycFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

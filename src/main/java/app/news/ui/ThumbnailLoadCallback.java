@@ -27,8 +27,8 @@ public class ThumbnailLoadCallback implements ResponseListener {
         // requireContext throw, and that is only logged.
         try {
             fragment.profilePath = partialPath;
-            File f = new Compressor(fragment.requireContext()).compressToFile(new File(partialPath));
-            BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(f));
+            File compressedImage = new Compressor(fragment.requireContext()).compressToFile(new File(partialPath));
+            BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(compressedImage));
             fragment.profileImage.setImageDrawable(drawable);
             fragment.picError.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.localvocal.R;
 import com.news.localvocal.WebViewActivity;
-import com.news.localvocal.utils.NestedWebView;
 
 import java.util.Objects;
 
@@ -54,7 +53,7 @@ public class WebFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView myWebView = (NestedWebView) rootView.findViewById(R.id.webview);
+        WebView myWebView = rootView.findViewById(R.id.webview);
         // JavaScript is enabled, hence the SetJavaScriptEnabled lint suppression on this method.
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.getSettings().setUseWideViewPort(true);
@@ -93,13 +92,13 @@ public class WebFragment extends Fragment {
          * is followed in place.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
-            if (url.isRedirect()) {
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (request.isRedirect()) {
                 return false;
             }
             try {
                 Intent intent = new Intent(requireContext(), WebViewActivity.class);
-                intent.putExtra("key_url", Objects.requireNonNull(url.getUrl()).toString());
+                intent.putExtra("key_url", Objects.requireNonNull(request.getUrl()).toString());
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
