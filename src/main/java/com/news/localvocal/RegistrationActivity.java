@@ -222,9 +222,8 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             if (callback != null) {
                 callback.onActivityResult(resultCode, data);
             } else {
-                Integer key = requestCode;
                 synchronized (CallbackManagerImpl.class) {
-                    callback = CallbackManagerImpl.staticCallbacks.get(key);
+                    callback = CallbackManagerImpl.staticCallbacks.get(requestCode);
                 }
                 if (callback != null) {
                     callback.onActivityResult(resultCode, data);
@@ -243,15 +242,14 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             if (result.getStatus().isSuccess() && acct != null) {
                 task = Tasks.forResult(acct);
             } else {
-                ApiException exception = ApiExceptionUtil.fromStatus(result.getStatus());
-                task = Tasks.forException(exception);
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(result.getStatus()));
             }
             try {
                 this.handleGoogleSignInTask(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 100) {
+        } else if (requestCode == TruecallerSDK.REQUEST_CODE) {
             try {
                 // Assign the variable to TruecallerSDK instance
                 // variable and pass in onActivityResult
@@ -546,18 +544,17 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             try {
                 // get the found Address Objects
 
-                final LocationTracker cl = locationTracker;
+                final LocationTracker tracker = locationTracker;
 
-                if (cl.location != null) {
-                    cl.latitude = cl.location.getLatitude();
+                if (tracker.location != null) {
+                    tracker.latitude = tracker.location.getLatitude();
                 }
 
-                final double lat = cl.latitude;
-                final LocationTracker cl1 = locationTracker;
-                if (cl1.location != null) {
-                    cl1.longitude = cl1.location.getLongitude();
+                final double lat = tracker.latitude;
+                if (tracker.location != null) {
+                    tracker.longitude = tracker.location.getLongitude();
                 }
-                final double lng = cl1.longitude;
+                final double lng = tracker.longitude;
                 addresses = geocoder.getFromLocation(lat, lng, 1);
             } catch (IOException ioException) {
                 ioException.printStackTrace();
@@ -601,7 +598,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
     }
 
     /**
-     * Starts location updates with this activity as the listener (d below), after showing a
+     * Starts location updates with this activity as the listener (onLocationUpdated below), after showing a
      * progress dialog that the address post later dismisses.
      */
     public final void requestLocation() {
@@ -618,8 +615,8 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
         }
         provider.start(this, locationControl.params, true);
         // After 10 seconds (10000 ms), unless a fix has already been taken, the provider path is
-        // closed by clearing locationPending, so later onLocationUpdated() updates are ignored. The last-known
-        // position from LocationTracker is used instead. If the tracker cannot get a position,
+        // closed by clearing locationPending, so later onLocationUpdated() calls are ignored. The
+        // last-known position from LocationTracker is used instead. If the tracker cannot get a position,
         // fixed fallback coordinates are geocoded.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -634,17 +631,16 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     locationTracker = new LocationTracker(RegistrationActivity.this);
                     if (locationTracker.canGetLocation) {
 
-                        final LocationTracker cl = locationTracker;
-                        if (cl.location != null) {
-                            cl.latitude = cl.location.getLatitude();
+                        final LocationTracker tracker = locationTracker;
+                        if (tracker.location != null) {
+                            tracker.latitude = tracker.location.getLatitude();
                         }
-                        final double latitude = cl.latitude;
-                        final LocationTracker cl1 = locationTracker;
-                        if (cl1.location != null) {
-                            cl1.longitude = cl1.location.getLongitude();
+                        final double latitude = tracker.latitude;
+                        if (tracker.location != null) {
+                            tracker.longitude = tracker.location.getLongitude();
                         }
-                        final double longitude = cl1.longitude;
-                        LatLng lngl;
+                        final double longitude = tracker.longitude;
+                        LatLng latLng;
 
                             // Clamps longitude to [-180, 180] and maps exactly 180 to -180, so the
                             // range is half-open. For example 190 clamps to 180 and becomes -180.
@@ -652,19 +648,19 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                             // -180. Latitude is clamped to [-90, 90], so 95 becomes 90.
                             if (180.0 == Math.min(180.0, Math.max(-180.0, longitude)) ) {
 
-                                lngl = new LatLng(latitude, -180.0);
+                                latLng = new LatLng(latitude, -180.0);
 
                             } else {
-                                final double longite = (Math.min(180.0, Math.max(-180.0, longitude)) + 180.0) % 360.0 - 180.0;
-                                lngl = new LatLng(Math.max(-90.0, Math.min(90.0, latitude)), longite);
+                                final double wrappedLongitude = (Math.min(180.0, Math.max(-180.0, longitude)) + 180.0) % 360.0 - 180.0;
+                                latLng = new LatLng(Math.max(-90.0, Math.min(90.0, latitude)), wrappedLongitude);
                             }
-                        reverseGeocode(lngl);
+                        reverseGeocode(latLng);
 
                     } else {
                         // Fixed fallback coordinates, used when the tracker cannot supply a
                         // position.
-                        LatLng lngl = new LatLng(28.605303900000000000, 77.380396100000000000);
-                        reverseGeocode(lngl);
+                        LatLng fallbackLatLng = new LatLng(28.605303900000000000, 77.380396100000000000);
+                        reverseGeocode(fallbackLatLng);
 
                     }
 
@@ -692,7 +688,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     AndroidGeocodingProvider provider = new AndroidGeocodingProvider();
                     // The lookup runs through the Android geocoder, and its result arrives in
                     // onAddressesFound, which posts the address.
-                    new SmartLocation.GeocodingControl(smartLocation, provider).reverse(location, (location1, list) -> onAddressesFound(location, location1, list));
+                    new SmartLocation.GeocodingControl(smartLocation, provider).reverse(location, (resultLocation, addresses) -> onAddressesFound(location, resultLocation, addresses));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -735,13 +731,13 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
      * sent in that case.
      */
     public final void handleGoogleSignInTask(Task<GoogleSignInAccount> task) {
-        String idToken, userDocName;
+        String idToken, email;
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
 
             String name = account.getDisplayName();
             idToken = account.getIdToken();
-            userDocName = account.getEmail();
+            email = account.getEmail();
             String imageUrl = "" + account.getPhotoUrl();
 
             CategoryManager.getInstance(RegistrationActivity.this).setUserName(name);
@@ -760,7 +756,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                 myDataBaseOpen.close();
             } catch (Exception er) {
             }
-            loginUserWithoutMobile(userDocName, idToken, "10.2.2.2", getFcmToken(), "google", preferences.getUtmSource(),
+            loginUserWithoutMobile(email, idToken, "10.2.2.2", getFcmToken(), "google", preferences.getUtmSource(),
                     deviceInfo.getMedium(), deviceInfo.getTerm(),
                     deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(), Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID),
                     name, "" + imageUrl,
@@ -896,15 +892,14 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
         smsReceiver = new AppSMSBroadcastReceiver();
         smsReceiver.otpListener = new AppSMSBroadcastReceiver.OtpListener() {
             @Override
-            public void onOtpReceived(String otp) {
+            public void onOtpReceived(String message) {
                 if (otpPending) {
                     otpPending = false;
                     // The OTP is the second whitespace-separated token. For example "Code 4821
                     // expires soon" yields "4821". The message must contain at least two tokens.
                     // otpPending is cleared before the split, so only the first SMS after launch
                     // is ever used, whatever it contains.
-                    String temp = otp.split("\\s+")[1];
-                    final String alphabetOnly = temp;
+                    final String otpCode = message.split("\\s+")[1];
 
                     // call api here
                     loginUser(mobileNumber, "", "10.2.2.2", getFcmToken(), "mobile", preferences.getUtmSource(),
@@ -913,7 +908,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                             AppUtils.getDeviceId(RegistrationActivity.this), "", "",
                             android.os.Build.VERSION.RELEASE,
                             DeviceUtils.getDeviceName(), " ",
-                            DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), mobileNumber, alphabetOnly, "", "", "");
+                            DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), mobileNumber, otpCode, "", "", "");
 
 
                 }
@@ -1435,8 +1430,8 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
     public void sendOtp(String mobileNumber) {
         if (AppUtils.getInstance().isConnected(getApplicationContext())) {
             showProgress();
-            final NewsApi githubService = ApiClient.getInstance().create(NewsApi.class);
-            final Call<FollowUnFollow> call = githubService.sendOtp(mobileNumber);
+            final NewsApi newsApi = ApiClient.getInstance().create(NewsApi.class);
+            final Call<FollowUnFollow> call = newsApi.sendOtp(mobileNumber);
             call.enqueue(new Callback<FollowUnFollow>() {
                 @Override
                 public void onResponse(Call<FollowUnFollow> call, Response<FollowUnFollow> response) {
@@ -1447,7 +1442,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                         // response dismisses it.
                         if ((response.body() != null) && (response.body().getStatus().equalsIgnoreCase("success"))) {
                             Handler handler = new Handler();
-                            Runnable checkActive = new Runnable() {
+                            Runnable otpTimeout = new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -1466,7 +1461,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                             };
                             // After 2 minutes (120000 ms), unless a login has succeeded, the login
                             // buttons switch to Google-only and the OTP is marked as timed out.
-                            handler.postDelayed(checkActive, 120000);
+                            handler.postDelayed(otpTimeout, 120000);
                             toast = Toast.makeText(getApplicationContext(), "OTP Sent", Toast.LENGTH_SHORT);
                         } else {
                             hideProgress(RegistrationActivity.this);
@@ -1481,8 +1476,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                 @Override
                 public void onFailure(Call<FollowUnFollow> call, Throwable error) {
                     hideProgress(RegistrationActivity.this);
-                    Toast toast = Toast.makeText(getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Something went wrong. Please try later", Toast.LENGTH_SHORT).show();
                 }
             });
         }
