@@ -80,7 +80,6 @@ import com.truecaller.android.sdk.TrueProfile;
 import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.TruecallerSdkScope;
 
-
 import app.news.core.CategoryDialogListener;
 import app.news.core.FacebookLoginCallback;
 import app.news.core.LoginTypeHandler;
@@ -106,7 +105,6 @@ import app.news.util.AppUtils;
 
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
 import io.nlopez.smartlocation.SmartLocation;
-
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 import io.nlopez.smartlocation.location.config.LocationParams;
 import io.nlopez.smartlocation.location.providers.LocationManagerProvider;
