@@ -535,8 +535,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // If formatting fails, the previous text stays.
                     newsViewHolder.timeAgoText.setText(AppUtils.getTimeAgo(context, news.getDatetime()));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 newsViewHolder.shareCountText.setText(news.getShare_count());
                 newsViewHolder.dislikesText.setText(news.getDislikes_count());
@@ -551,8 +551,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     news.setFlag_count(String.valueOf(flagCount));
                     try {
                         showReportDialog(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid());
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 });
                 newsViewHolder.shareIcon.setOnClickListener(v -> {
@@ -564,10 +564,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String shareHeadline = news.getHeadline();
                         AppUtils.getInstance().shareNews(context, shareHeadline, news.getNewsid());
                         sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "3", "");
-                    } catch (NumberFormatException e3) {
-                        e3.printStackTrace();
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 });
                 newsViewHolder.likeIcon.setOnClickListener(v -> {
@@ -578,8 +578,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     newsViewHolder.likesText.setText(String.valueOf(likeCount));
                     try {
                         sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "2", "");
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 });
@@ -589,8 +589,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     newsViewHolder.dislikesText.setText(String.valueOf(dislikeCount));
                     try {
                         sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "4", "");
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 });
                 // Taps act only when the item has an image URL. openAction "App" opens
@@ -601,8 +601,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!TextUtils.isEmpty(news.getImage_url())) {
                         try {
                             sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "1", "");
-                        } catch (Exception e4) {
-                            e4.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         Intent intent;
                         if (news.getOpenAction().equalsIgnoreCase("App")) {
@@ -715,16 +715,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 try {
                     infographicsViewHolder.timeAgoText.setText(AppUtils.getTimeAgo(context, infographicNews.getDatetime()));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 infographicsViewHolder.flagIcon.setOnClickListener(v -> {
                     int flagCount = Integer.parseInt(infographicNews.getFlag_count()) + 1;
                     infographicNews.setFlag_count(String.valueOf(flagCount));
                     try {
                         showReportDialog(newsList.get(infographicsViewHolder.getAdapterPosition()).getNewsid());
-                    } catch (Exception e34) {
-                        e34.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 });
                 infographicsViewHolder.shareIcon.setOnClickListener(v -> shareNewsImage(infographicNews, infographicsViewHolder, v));

@@ -42,8 +42,8 @@ public class KycUpdateCallback implements ResponseListener {
                     this.fragment.progressDialog.dismiss();
                     this.fragment.progressDialog = null;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Non-empty text from kycInfo is shown when present; otherwise the fixed message is
             // used.
@@ -55,8 +55,8 @@ public class KycUpdateCallback implements ResponseListener {
                     // nothing.
                     try {
                         ((MainActivity) Objects.requireNonNull(KycUpdateCallback.this.fragment.getActivity())).showFragment(new InsuranceFragment());
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -64,8 +64,8 @@ public class KycUpdateCallback implements ResponseListener {
                 public void onError(int error) {
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -77,12 +77,12 @@ public class KycUpdateCallback implements ResponseListener {
                     this.fragment.progressDialog.dismiss();
                     this.fragment.progressDialog = null;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             Toast.makeText(this.fragment.getActivity(), "Failed", Toast.LENGTH_SHORT).show();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

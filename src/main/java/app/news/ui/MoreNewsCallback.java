@@ -46,8 +46,8 @@ public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
                 // set below.
                 try {
                     this.fragment.newsRecycler.addItemDecoration(new DividerItemDecoration(this.fragment.getContext(), DividerItemDecoration.VERTICAL));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 this.fragment.newsRecycler.setAdapter(adapter);
                 adapter.listener = new NewsAdapter.Listener() {
@@ -56,8 +56,8 @@ public class MoreNewsCallback implements Callback<List<MoreNewsResponse>> {
                 return;
             }
             this.fragment.dismissProgressDialog();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -31,8 +31,8 @@ public class ProfileImageCallback implements ResponseListener {
             this.fragment.profileImage.setImageDrawable(bitmapDrawable);
             // The error is cleared only after the image is set; any exception leaves it visible.
             this.fragment.picError.setVisibility(View.GONE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
