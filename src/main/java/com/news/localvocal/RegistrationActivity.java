@@ -189,7 +189,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     deviceInfo.getMedium(), deviceInfo.getTerm(),
                     deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
                     AppUtils.getDeviceId(RegistrationActivity.this), trueProfile.firstName + " " + trueProfile.lastName, "",
-                    android.os.Build.VERSION.RELEASE,
+                    Build.VERSION.RELEASE,
                     DeviceUtils.getDeviceName(), " ",
                     DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), trueProfile.phoneNumber, "", trueProfile.payload, trueProfile.signature, trueProfile.signatureAlgorithm);
 
@@ -336,11 +336,11 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                 orIcon = findViewById(R.id.iv_or);
 
                 Log.d("###", "Registration Screen");
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", "Registration Screen");
                 bundle.putString("screen_class", "RegistrationFragment");
-                mFirebaseAnalytics.logEvent("screen_view", bundle);
+                firebaseAnalytics.logEvent("screen_view", bundle);
                 databaseHelper = new DatabaseHelper(this);
                 AppUtils.initialize(this);
                 deviceInfo = new DeviceInfo(this);
@@ -408,32 +408,32 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                         } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                             // map the mobile network subtype to its generation
                             switch (activeNetworkInfo.getSubtype()) {
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 7:
-                                case 11:
-                                case 16:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
+                                case TelephonyManager.NETWORK_TYPE_GSM:
                                     networkType = "2G";
                                     break;
-                                case 3:
-                                case 5:
-                                case 6:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     networkType = "3G";
                                     break;
-                                case 13:
-                                case 18:
-                                case 19:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
+                                case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                case 19: // NETWORK_TYPE_LTE_CA, hidden from the SDK
                                     networkType = "4G";
                                     break;
-                                case 20:
+                                case TelephonyManager.NETWORK_TYPE_NR:
                                     networkType = "5G";
                                     break;
                                 default:
@@ -449,7 +449,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     // The timeZoneInSeconds field receives the current epoch time in milliseconds,
                     // not a zone offset. The device id is sent in deviceId, and ANDROID_ID is sent
                     // again separately in androidId.
-                    registerDevice(deviceUniqueId, "Android", "", AppUtils.getInstance().getAppVersion(), String.valueOf(System.currentTimeMillis()), android.os.Build.VERSION.RELEASE,
+                    registerDevice(deviceUniqueId, "Android", "", AppUtils.getInstance().getAppVersion(), String.valueOf(System.currentTimeMillis()), Build.VERSION.RELEASE,
                             DeviceUtils.getDeviceName(), networkType, "", preferences.getUtmSource(),
                             deviceInfo.getMedium(), deviceInfo.getTerm(),
                             deviceInfo.getCampaign(), "", Settings.Secure.getString(RegistrationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -565,10 +565,10 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                 // Both the sub-locality slot and the state slot get the admin area.
                 String subLocalityValue = address.getAdminArea();
                 String locality = address.getLocality();
-                String StateName = address.getAdminArea();
-                String Country = address.getCountryName();
-                String PostalCode = address.getPostalCode();
-                userAddress = new UserAddress(locality, StateName, Country, PostalCode, subLocalityValue, fullAddress, location.latitude, location.longitude);
+                String stateName = address.getAdminArea();
+                String country = address.getCountryName();
+                String postalCode = address.getPostalCode();
+                userAddress = new UserAddress(locality, stateName, country, postalCode, subLocalityValue, fullAddress, location.latitude, location.longitude);
                 CategoryManager.getInstance(this);
                 // The preference key is spelled "fulladress", and readers must use the same
                 // spelling. commit() writes synchronously.
@@ -708,7 +708,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                 deviceInfo.getMedium(), deviceInfo.getTerm(),
                 deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
                 Settings.Secure.getString(RegistrationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID), name, "" + profileUrl,
-                android.os.Build.VERSION.RELEASE,
+                Build.VERSION.RELEASE,
                 DeviceUtils.getDeviceName(), " ",
                 DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(this)
         );
@@ -743,22 +743,22 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
 
             try {
 
-                SQLiteDatabase myDataBaseOpen = new DatabaseHelper(RegistrationActivity.this).getWritableDatabase();
+                SQLiteDatabase database = new DatabaseHelper(RegistrationActivity.this).getWritableDatabase();
                 // CREATE TABLE IF NOT EXISTS makes repeated sign-ins harmless. The news columns
                 // match the JSON keys parsed from the login response, and the tables must exist
                 // before insertNews runs.
-                myDataBaseOpen.execSQL("CREATE TABLE IF NOT Exists catagory (catid INTEGER PRIMARY KEY, catName TEXT, catPriority INTEGER)");
-                myDataBaseOpen.execSQL("CREATE TABLE IF NOT Exists  news (newsid INTEGER PRIMARY KEY,comment_count TEXT,discription TEXT, news_location TEXT, flag_count TEXT, image_url TEXT, share_count TEXT, datetime TEXT, audiourl TEXT, video_url TEXT,dislikes_count TEXT,detailed_news_url TEXT,headline TEXT, views TEXT, likes TEXT )");
-                myDataBaseOpen.execSQL("CREATE TABLE IF NOT Exists notification ( id INTEGER PRIMARY KEY   AUTOINCREMENT,notificationText TEXT, notificationActionUrl TEXT,notificationImageUrl TEXT,notificationType INTEGER,notificationTime)");
+                database.execSQL("CREATE TABLE IF NOT Exists catagory (catid INTEGER PRIMARY KEY, catName TEXT, catPriority INTEGER)");
+                database.execSQL("CREATE TABLE IF NOT Exists  news (newsid INTEGER PRIMARY KEY,comment_count TEXT,discription TEXT, news_location TEXT, flag_count TEXT, image_url TEXT, share_count TEXT, datetime TEXT, audiourl TEXT, video_url TEXT,dislikes_count TEXT,detailed_news_url TEXT,headline TEXT, views TEXT, likes TEXT )");
+                database.execSQL("CREATE TABLE IF NOT Exists notification ( id INTEGER PRIMARY KEY   AUTOINCREMENT,notificationText TEXT, notificationActionUrl TEXT,notificationImageUrl TEXT,notificationType INTEGER,notificationTime)");
 
-                myDataBaseOpen.close();
+                database.close();
             } catch (Exception er) {
             }
             loginUserWithoutMobile(email, idToken, "10.2.2.2", getFcmToken(), "google", preferences.getUtmSource(),
                     deviceInfo.getMedium(), deviceInfo.getTerm(),
                     deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(), Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID),
-                    name, "" + imageUrl,
-                    android.os.Build.VERSION.RELEASE,
+                    name, imageUrl,
+                    Build.VERSION.RELEASE,
                     DeviceUtils.getDeviceName(), " ",
                     DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(this));
 
@@ -778,7 +778,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
         }
         boolean isRooted = false;
 
-        String buildTags = android.os.Build.TAGS;
+        String buildTags = Build.TAGS;
 
         // A device counts as rooted for any of three reasons: test-keys in the build tags, a su
         // binary at a known path, or output from "which su".
@@ -874,8 +874,8 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             params.put("androidId", AndroidID);
             params.put("email", "");
             RequestState requestState = new RequestState();
-            LoginTypeHandler responseHandler = new LoginTypeHandler(this);
-            ApiRequestTask serverTask = new ApiRequestTask("https://api.portal.example/app-api-v1/v1/LoginType", params, true, new ResponseHandler(requestState, responseHandler));
+            LoginTypeHandler loginTypeHandler = new LoginTypeHandler(this);
+            ApiRequestTask serverTask = new ApiRequestTask("https://api.portal.example/app-api-v1/v1/LoginType", params, true, new ResponseHandler(requestState, loginTypeHandler));
             serverTask.execute();
         }
     }
@@ -904,7 +904,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                             deviceInfo.getMedium(), deviceInfo.getTerm(),
                             deviceInfo.getCampaign(), AppUtils.getInstance().getAppVersion(),
                             AppUtils.getDeviceId(RegistrationActivity.this), "", "",
-                            android.os.Build.VERSION.RELEASE,
+                            Build.VERSION.RELEASE,
                             DeviceUtils.getDeviceName(), " ",
                             DeviceUtils.getDeviceName(), DeviceUtils.getTimeOfDevice(RegistrationActivity.this), mobileNumber, otpCode, "", "", "");
 
@@ -924,7 +924,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
         GoogleSignInClient client = this.googleSignInClient;
         Context context = client.getApplicationContext();
         Intent signInIntent;
-        switch (GoogleSignInClient.SIGN_IN_MODES[client.getSignInMode() - 1]) {
+        switch (client.getSignInMode()) {
             case 1: {
                 GoogleSignInOptions options = client.getApiOptions();
                 SignInHelper.LOGGER.d("getFallbackSignInIntent()");
@@ -973,10 +973,10 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                             fullAddress = address.getAddressLine(0);
                             String subLocalityValue = address.getAdminArea();
                             String locality = address.getLocality();
-                            String StateName = address.getAdminArea();
-                            String Country = address.getCountryName();
-                            String PostalCode = address.getPostalCode();
-                            userAddress = new UserAddress(locality, StateName, Country, PostalCode, subLocalityValue, fullAddress, requestedLocation.getLatitude(), requestedLocation.getLongitude());
+                            String stateName = address.getAdminArea();
+                            String country = address.getCountryName();
+                            String postalCode = address.getPostalCode();
+                            userAddress = new UserAddress(locality, stateName, country, postalCode, subLocalityValue, fullAddress, requestedLocation.getLatitude(), requestedLocation.getLongitude());
                             CategoryManager.getInstance(RegistrationActivity.this);
                             CategoryManager.editor.putString("fulladress", fullAddress);
                             CategoryManager.editor.commit();
@@ -1167,11 +1167,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     showLanguageDialog(addressResponse);
 
                 } catch (Exception ex) {
-                    try {
-                        ex.printStackTrace();
-                    } catch (JsonSyntaxException e) {
-                        e.printStackTrace();
-                    }
+                    ex.printStackTrace();
                 }
 
             }
@@ -1241,7 +1237,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     if (addressResponse.getLangCats().size() != 0) {
                         // Two-column grid. The adapter marks the server's default language and
                         // reports taps through onLanguageSelected.
-                        LanguageAdapter languageAdapter = new LanguageAdapter(addressResponse.getLangCats(), addressResponse.getDefaultLangId(), 1, RegistrationActivity.this        , RegistrationActivity.this);
+                        LanguageAdapter languageAdapter = new LanguageAdapter(addressResponse.getLangCats(), addressResponse.getDefaultLangId(), 1, RegistrationActivity.this, RegistrationActivity.this);
                         recyclerView.setLayoutManager(new GridLayoutManager(RegistrationActivity.this, 2));
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(languageAdapter);
@@ -1256,7 +1252,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
 
                     // With no language picked, submit only closes the dialog. The category dialog
                     // opens before the language preferences are stored.
-                    if ((selectedLanguage != null) && (RegistrationActivity.this        != null) && !RegistrationActivity.this        .isFinishing()) {
+                    if ((selectedLanguage != null) && !RegistrationActivity.this.isFinishing()) {
                         RegistrationActivity.this.showCategoryDialog(selectedLanguage);
                         languageChosen = "true";
 
@@ -1295,10 +1291,10 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             try {
                 if ((language.getCats() != null)) {
                     if (language.getCats().size() != 0) {
-                        CategoryAdapter mCategoryAdapter = new CategoryAdapter(language.getCats(), language.getDefaultCatIds(), RegistrationActivity.this        , RegistrationActivity.this, true);
+                        CategoryAdapter categoryAdapter = new CategoryAdapter(language.getCats(), language.getDefaultCatIds(), RegistrationActivity.this, RegistrationActivity.this, true);
                         recyclerView.setLayoutManager(new GridLayoutManager(RegistrationActivity.this, 2));
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        recyclerView.setAdapter(mCategoryAdapter);
+                        recyclerView.setAdapter(categoryAdapter);
                     }
                 }
             } catch (Exception e) {
@@ -1347,13 +1343,10 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
     public void onCategorySelected(CategoryValue cat) {
         selectedCategory = cat;
         // Toggles membership: an id already in the list is removed, otherwise it is added.
-        if (selectedCategoryIds.contains(selectedCategory.getCategoryId
-                ())) {
-            selectedCategoryIds.remove(selectedCategory.getCategoryId
-                    ());
+        if (selectedCategoryIds.contains(selectedCategory.getCategoryId())) {
+            selectedCategoryIds.remove(selectedCategory.getCategoryId());
         } else {
-            selectedCategoryIds.add(selectedCategory.getCategoryId
-                    ());
+            selectedCategoryIds.add(selectedCategory.getCategoryId());
         }
     }
 

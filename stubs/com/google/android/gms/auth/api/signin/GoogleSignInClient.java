@@ -8,11 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 
 public class GoogleSignInClient {
-    /**
-     * The sign-in intent variant of each mode: 1 fallback, 2 plain, 3 none.
-     */
-    public static final int[] SIGN_IN_MODES = {1, 2, 3};
-
     private final Context context;
     private final GoogleSignInOptions options;
 
@@ -30,7 +25,7 @@ public class GoogleSignInClient {
     }
 
     /**
-     * Which sign-in intent to use, 1-based into SIGN_IN_MODES: this stand-in has only the plain one.
+     * Which sign-in intent to use (1 fallback, 2 plain, 3 none): this stand-in has only the plain one.
      */
     public int getSignInMode() {
         return 2;
