@@ -123,8 +123,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String newsId = news.getNewsid();
         // The count shown is the stored count plus one, on screen only, so a rebind shows the
         // stored value again. A non-numeric count throws here, before anything is shared.
-        int ShareCount = Integer.parseInt(news.getShare_count()) + 1;
-        holder.shareCountText.setText(String.valueOf(ShareCount));
+        int shareCount = Integer.parseInt(news.getShare_count()) + 1;
+        holder.shareCountText.setText(String.valueOf(shareCount));
         // Render the infographic card into a bitmap
         View shareView = holder.infographicsLayout;
         // createBitmap throws IllegalArgumentException for a width or height of 0, as with a
@@ -383,15 +383,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return 102;
             }
         } else {
-            if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("1")) {
+            if (newsList.get(position).getTaboolaDisplay().equalsIgnoreCase("1")) {
                 return 1;
-            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("2")) {
+            } else if (newsList.get(position).getTaboolaDisplay().equalsIgnoreCase("2")) {
                 return 2;
-            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("3")) {
+            } else if (newsList.get(position).getTaboolaDisplay().equalsIgnoreCase("3")) {
                 return 3;
-            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("4")) {
+            } else if (newsList.get(position).getTaboolaDisplay().equalsIgnoreCase("4")) {
                 return 4;
-            } else if (newsList.get(position).isTaboolaDisplay().equalsIgnoreCase("5")) {
+            } else if (newsList.get(position).getTaboolaDisplay().equalsIgnoreCase("5")) {
                 return 5;
             } else {
                 Log.d("###", String.valueOf(position) + newsList.get(position).isAdddisplay());
@@ -442,17 +442,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 102:
             case 104:
-                itemView = inflater.inflate(R.layout.news_card, viewGroup, false);
-                viewHolder = new NewsViewHolder(itemView);
-                return viewHolder;
+                return new NewsViewHolder(inflater.inflate(R.layout.news_card, viewGroup, false));
             case 103:
                 return new InfographicsViewHolder(inflater.inflate(R.layout.info_card, viewGroup, false));
             case 105:
                 return new LoadingViewHolder(inflater.inflate(R.layout.item_loading, viewGroup, false));
             default:
-                itemView = inflater.inflate(R.layout.news_card, viewGroup, false);
-                viewHolder = new NewsViewHolder(itemView);
-                return viewHolder;
+                return new NewsViewHolder(inflater.inflate(R.layout.news_card, viewGroup, false));
         }
         return viewHolder;
     }
@@ -460,14 +456,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = viewHolder.getItemViewType();
-        String headline = "";
         switch (viewType) {
             case 101:
                 ((NativeAdViewHolder) viewHolder).nativeLayout.setVisibility(View.VISIBLE);
                 ((NativeAdViewHolder) viewHolder).nativeAd.setVisibility(View.VISIBLE);
                 Log.d("###", "AD_TYPEBind");
-                Native nativeAd = ((NativeAdViewHolder) viewHolder).nativeAd;
-                nativeAd.loadAd();
+                ((NativeAdViewHolder) viewHolder).nativeAd.loadAd();
                 break;
 
             case 102:
@@ -540,8 +534,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 newsViewHolder.shareCountText.setText(news.getShare_count());
                 newsViewHolder.dislikesText.setText(news.getDislikes_count());
-                headline = news.getHeadline();
-                newsViewHolder.headlineText.setText(Html.fromHtml(headline.trim()));
+                newsViewHolder.headlineText.setText(Html.fromHtml(news.getHeadline().trim()));
                 newsViewHolder.likesText.setText(news.getLikes());
                 newsViewHolder.flagIcon.setOnClickListener(v -> {
                     // The model's flag count rises before the dialog opens, and the screen shows
@@ -559,10 +552,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     try {
                         // Inside the try, so a non-numeric count skips both the share and the
                         // action.
-                        int ShareCount = Integer.parseInt(news.getShare_count()) + 1;
-                        newsViewHolder.shareCountText.setText(String.valueOf(ShareCount));
-                        String shareHeadline = news.getHeadline();
-                        AppUtils.getInstance().shareNews(context, shareHeadline, news.getNewsid());
+                        int shareCount = Integer.parseInt(news.getShare_count()) + 1;
+                        newsViewHolder.shareCountText.setText(String.valueOf(shareCount));
+                        AppUtils.getInstance().shareNews(context, news.getHeadline(), news.getNewsid());
                         sendNewsAction(newsList.get(newsViewHolder.getAdapterPosition()).getNewsid(), "3", "");
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

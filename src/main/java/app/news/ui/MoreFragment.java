@@ -1,7 +1,6 @@
 package app.news.ui;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -57,12 +56,12 @@ public class MoreFragment extends Fragment {
         // Analytics failures are caught so the view is still returned.
         try {
             Log.d("###", "More Screen");
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "More Screen");
             bundle.putString("screen_class", "MoreFragment");
 
-            mFirebaseAnalytics.logEvent("screen_view", bundle);
+            firebaseAnalytics.logEvent("screen_view", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,10 +88,8 @@ public class MoreFragment extends Fragment {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RequestConfig config = new RequestConfig();
         MoreGridCallback gridCallback = new MoreGridCallback(this);
-        AppUtils utils = AppUtils.getInstance();
-        Context context = requireContext();
         // The common headers are copied into a new map, which is sent as the request parameters.
-        HashMap params = new HashMap<>(utils.getParams(context));
+        HashMap params = new HashMap<>(AppUtils.getInstance().getParams(requireContext()));
         // Results arrive in MoreGridCallback, which dismisses the dialog and then either fills the
         // grid or shows the error text.
         new ApiRequestTask("https://sampleportal.example/app-api-v1/getMore", params, true, new ResponseHandler(config, gridCallback)).execute();

@@ -1,6 +1,5 @@
 package app.news.ui;
 
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
@@ -88,10 +87,6 @@ public class NewsLoader implements ResponseListener{
                     news.setReporter(newsArray.getJSONObject(i).optBoolean("isReporter"));
 
                     try {
-                        long newsIdTime = SystemClock.currentThreadTimeMillis();
-                        long finNewsIdTime = SystemClock.currentThreadTimeMillis();
-                        new StringBuilder().append(newsId).append("[Time Diff is: ")
-                                .append(finNewsIdTime - newsIdTime).append(":::");
                         throw new NullPointerException();
                     } catch (Exception e) {
                         Log.i("ROBIN News ID:", String.valueOf(e.getMessage()));
@@ -118,16 +113,15 @@ public class NewsLoader implements ResponseListener{
             }
 
             NewsAdapter adapter = owner.newsAdapter;
-            ArrayList<News> list = NewsFragment.newsList;
             // Items are appended, never replaced, so repeated pages build up in the adapter.
             if (adapter.newsList == null) {
                 adapter.newsList = new ArrayList<>();
             }
-            adapter.newsList.addAll(list);
+            adapter.newsList.addAll(NewsFragment.newsList);
             adapter.notifyDataSetChanged();
 
-        }catch(Exception exe){
-            exe.printStackTrace();
+        }catch(Exception e){
+            e.printStackTrace();
             owner.hideProgress();
             if (NewsFragment.SortByNews == 1) {
                 owner.newsAdapter.removeLoadingItem();

@@ -3,7 +3,9 @@ package app.news.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -179,9 +181,8 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
      * The amounts use default float formatting, so 19.5 appears as "19.5".
      */
     public void showBalanceDialog(Float balance, Float earnMore) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .setMessage("Your current balance is " + balance + " .Earn " + earnMore + " more to Redeem");
-        builder.show();
+        new AlertDialog.Builder(getActivity())
+                .setMessage("Your current balance is " + balance + " .Earn " + earnMore + " more to Redeem").show();
     }
 
     /**
@@ -223,7 +224,7 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
                             if (redeemPayTmIdResponse.getAction().equalsIgnoreCase("web")) {
                                 if (TextUtils.isEmpty(redeemPayTmIdResponse.getUrl()))
                                     return;
-                                intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redeemPayTmIdResponse.getUrl()));
+                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(redeemPayTmIdResponse.getUrl()));
                                 startActivity(intent);
                             } else {
                                 if (TextUtils.isEmpty(redeemPayTmIdResponse.getUrl()))
@@ -271,7 +272,7 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
             // are ignored.
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setContentView(R.layout.progress_layout);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }

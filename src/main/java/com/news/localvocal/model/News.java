@@ -252,7 +252,7 @@ public class News {
         this.status = status;
     }
 
-    public String isTaboolaDisplay() {
+    public String getTaboolaDisplay() {
         return taboolaDisplay;
     }
 
