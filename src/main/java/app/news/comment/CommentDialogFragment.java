@@ -33,7 +33,7 @@ public class CommentDialogFragment extends DialogFragment {
             if (TextUtils.isEmpty(comment)) {
                 return;
             }
-            HashMap<String, String> params = new HashMap<>(AppUtils.getInstance().getParams(requireContext()));
+            HashMap<String, String> params = AppUtils.getInstance().getParams(requireContext());
             params.put("newsID", requireArguments().getString("newsId"));
             params.put("comment", comment);
             new ApiRequestTask("https://feed-service.example/api-v1/comment", params, true, new ResponseListener() {

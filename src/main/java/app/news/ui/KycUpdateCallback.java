@@ -54,14 +54,14 @@ public class KycUpdateCallback implements ResponseListener {
                     // Navigation happens only when the dialog reports success; onError below does
                     // nothing.
                     try {
-                        ((MainActivity) Objects.requireNonNull(KycUpdateCallback.this.fragment.getActivity())).showFragment(new InsuranceFragment());
+                        ((MainActivity) Objects.requireNonNull(fragment.getActivity())).showFragment(new InsuranceFragment());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onError(int error) {
+                public void onError(int errorCode) {
                 }
             });
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class KycUpdateCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errorCode) {
         try {
             try {
                 if (this.fragment.progressDialog != null) {

@@ -40,6 +40,6 @@ public class ProfileImageCallback implements ResponseListener {
      * A failure leaves the path and preview unchanged.
      */
     @Override
-    public void onError(int error) {
+    public void onError(int errorCode) {
     }
 }

@@ -1,6 +1,7 @@
 package app.news.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public class RedeemCallback implements Callback<RedeemPayTmIdResponse> {
                     if (redeemPayTmIdResponse.getAction().equalsIgnoreCase("web")) {
                         if (TextUtils.isEmpty(redeemPayTmIdResponse.getUrl()))
                             return;
-                        intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redeemPayTmIdResponse.getUrl()));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(redeemPayTmIdResponse.getUrl()));
                         fragment.startActivity(intent);
                     } else {
                         if (TextUtils.isEmpty(redeemPayTmIdResponse.getUrl()))

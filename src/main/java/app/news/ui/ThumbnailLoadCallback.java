@@ -22,12 +22,12 @@ public class ThumbnailLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(String partialPath) {
+    public void onSuccess(String path) {
         // profilePath is stored before any step that can throw. A detached fragment makes
         // requireContext throw, and that is only logged.
         try {
-            fragment.profilePath = partialPath;
-            File compressedImage = new Compressor(fragment.requireContext()).compressToFile(new File(partialPath));
+            fragment.profilePath = path;
+            File compressedImage = new Compressor(fragment.requireContext()).compressToFile(new File(path));
             BitmapDrawable drawable = new BitmapDrawable(Objects.requireNonNull(fragment.getContext()).getResources(), AppUtils.getInstance().getBitmapFromFile(compressedImage));
             fragment.profileImage.setImageDrawable(drawable);
             fragment.picError.setVisibility(View.GONE);

@@ -1,8 +1,5 @@
 package com.news.localvocal.model;
 
-/**
- * The "Bird" accessors read and write the stateList fields; there are no separate bird fields.
- */
 public class Griditem {
 
     public String stateListName;
@@ -17,7 +14,7 @@ public class Griditem {
         this.stateListImage = stateListImage;
     }
 
-    public int getBirdListImage() {
+    public int getStateListImage() {
         return stateListImage;
     }
 
@@ -25,11 +22,11 @@ public class Griditem {
         return stateListName;
     }
 
-    public void setBirdListImage(int stateListImage) {
+    public void setStateListImage(int stateListImage) {
         this.stateListImage = stateListImage;
     }
 
-    public void setBirdListName(String stateListName) {
+    public void setStateListName(String stateListName) {
         this.stateListName = stateListName;
     }
 }

@@ -14,12 +14,9 @@ public class InsuranceInfo {
     @SerializedName("name")
     @Expose
     public String name;
-    /**
-     * The Java field is capitalised, but the JSON key is the lower-case "gender".
-     */
     @SerializedName("gender")
     @Expose
-    public String Gender;
+    public String gender;
     @SerializedName("dob")
     @Expose
     public String dob;
@@ -79,11 +76,11 @@ public class InsuranceInfo {
     }
 
     public String getGender() {
-        return Gender;
+        return gender;
     }
 
     public void setGender(String gender) {
-        Gender = gender;
+        this.gender = gender;
     }
 
     public String getDob() {
