@@ -603,8 +603,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             intent.putExtra("Lnewsid", news.getNewsid());
                             intent.putExtra("catagory", categoryManager.getCategory());
                         } else if (news.getOpenAction().equalsIgnoreCase("Browser")) {
-                            String detailed_news_url = news.getDetailed_news_url();
-                            if (TextUtils.isEmpty(detailed_news_url)) {
+                            String detailedNewsUrl = news.getDetailed_news_url();
+                            if (TextUtils.isEmpty(detailedNewsUrl)) {
                                 return;
                             }
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(news.getDetailed_news_url()));
@@ -621,7 +621,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             intent.putExtra("category", categoryManager.getCategory());
                             // The key is the literal string "false", so the receiving side must
                             // read that same key.
-                            intent.putExtra(false + "", news.getAggregator());
+                            intent.putExtra("false", news.getAggregator());
                         }
                         context.startActivity(intent);
                     }
@@ -668,7 +668,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Bundle bundle = new Bundle();
                         bundle.putString("profileId", news.getCreaterId());
                         // As above, the key is the literal string "false".
-                        bundle.putBoolean(false + "", news.isReporter());
+                        bundle.putBoolean("false", news.isReporter());
                         newsFragment.setArguments(bundle);
                         FragmentManager supportFragmentManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

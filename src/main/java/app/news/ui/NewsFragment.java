@@ -41,7 +41,7 @@ public class NewsFragment extends Fragment {
     /** The latest page only; NewsLoader refills it for every reply. */
     public static ArrayList<News> newsList = new ArrayList<>();
     /** 1 while a next page is asked for under the loading row, 0 for the first page. */
-    public static int SortByNews = 0;
+    public static int pagingMode = 0;
 
     public NewsAdapter newsAdapter;
     public RecyclerView newsRecycler;
@@ -60,7 +60,7 @@ public class NewsFragment extends Fragment {
         preferences = CategoryManager.getInstance(requireContext());
         if (getArguments() != null) {
             profileId = getArguments().getString("profileId");
-            isReporter = getArguments().getBoolean(false + "");
+            isReporter = getArguments().getBoolean("false");
         }
         newsRecycler = view.findViewById(R.id.rv_news);
         emptyView = view.findViewById(R.id.tv_empty);
@@ -83,14 +83,14 @@ public class NewsFragment extends Fragment {
                 List<News> items = newsAdapter.newsList;
                 // A null last entry is the loading row of a page already asked for.
                 if (dy > 0 && !recyclerView.canScrollVertically(1) && !items.isEmpty() && items.get(items.size() - 1) != null) {
-                    SortByNews = 1;
+                    pagingMode = 1;
                     loadNews();
                     items.add(null);
                     newsAdapter.notifyItemInserted(items.size() - 1);
                 }
             }
         });
-        SortByNews = 0;
+        pagingMode = 0;
         showProgress();
         loadNews();
         return view;

@@ -30,9 +30,9 @@ public class NewsLoader implements ResponseListener{
     public void onError(int errorCode) {
         owner.hideProgress();
         System.out.println("ERROR" + errorCode);
-        // SortByNews 1 is paging mode: the loading row is removed so a failed page does not leave
+        // In paging mode (pagingMode 1) the loading row is removed so a failed page does not leave
         // a spinner in the list.
-        if (NewsFragment.SortByNews == 1){
+        if (NewsFragment.pagingMode == 1){
             owner.newsAdapter.removeLoadingItem();
         }
     }
@@ -99,7 +99,7 @@ public class NewsLoader implements ResponseListener{
             owner.hideProgress();
             // In paging mode the new page is appended under the old rows. Otherwise the list jumps
             // back to the top.
-            if (NewsFragment.SortByNews == 1) {
+            if (NewsFragment.pagingMode == 1) {
                 owner.newsAdapter.removeLoadingItem();
             }else{
                 owner.newsRecycler.scrollToPosition(0);
@@ -123,7 +123,7 @@ public class NewsLoader implements ResponseListener{
         }catch(Exception e){
             e.printStackTrace();
             owner.hideProgress();
-            if (NewsFragment.SortByNews == 1) {
+            if (NewsFragment.pagingMode == 1) {
                 owner.newsAdapter.removeLoadingItem();
             }
         }finally {

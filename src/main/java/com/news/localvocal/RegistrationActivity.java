@@ -488,7 +488,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
      * Requests the signed-in user's profile with explicit fields. first_name and email are read by
      * the callback below.
      */
-    public static void fetchFacebookProfile(final RegistrationActivity context, AccessToken token) {
+    public static void fetchFacebookProfile(final RegistrationActivity activity, AccessToken token) {
         final GraphRequest.GraphJSONObjectCallback callback = (object, response) -> {
             Log.d("TAG", object.toString());
             // optString yields "" for absent fields, so a profile shared without email logs in
@@ -499,15 +499,15 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
             // The picture URL is built from the profile id, so no further Graph request is needed.
             profileUrl = profileUrl + object.optString("id") + "/picture?type=normal";
 
-            CategoryManager.getInstance(context).setUserName(name);
-            CategoryManager.getInstance(context).setProfileImage(profileUrl);
+            CategoryManager.getInstance(activity).setUserName(name);
+            CategoryManager.getInstance(activity).setProfileImage(profileUrl);
             // Table creation errors are ignored, and login proceeds regardless.
             try {
-                final DatabaseHelper databaseHelper = new DatabaseHelper(context);
+                final DatabaseHelper databaseHelper = new DatabaseHelper(activity);
                 databaseHelper.createTables();
             } catch (Exception e) {
             }
-            context.loginWithFacebook(email, profileUrl, name);
+            activity.loginWithFacebook(email, profileUrl, name);
         };
 
         final GraphRequest.JsonCallbackAdapter graphCallback = new GraphRequest.JsonCallbackAdapter(callback);
@@ -657,7 +657,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                     } else {
                         // Fixed fallback coordinates, used when the tracker cannot supply a
                         // position.
-                        LatLng fallbackLatLng = new LatLng(28.605303900000000000, 77.380396100000000000);
+                        LatLng fallbackLatLng = new LatLng(28.6053039, 77.3803961);
                         reverseGeocode(fallbackLatLng);
 
                     }
@@ -989,8 +989,8 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
                         sendAddress(RegistrationActivity.this, userAddress);
 
     }
-    public static void hideProgress(final RegistrationActivity context) {
-        context.dismissProgress();
+    public static void hideProgress(final RegistrationActivity activity) {
+        activity.dismissProgress();
     }
     /**
      * Keys are sent exactly as spelled, including "devicToken" and "utm_campagion". Null UTM
@@ -1383,7 +1383,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnLocatio
 
                 Toast.makeText(this, "Permission Denied.", Toast.LENGTH_LONG).show();
 
-                final LatLng latLng = new LatLng(28.605303900000000000, 77.380396100000000000);
+                final LatLng latLng = new LatLng(28.6053039, 77.3803961);
                 reverseGeocode(latLng);
 
             }

@@ -174,7 +174,7 @@ public class NewsFragmentTest {
         assertEquals(5, adapter.getItemCount());
         assertNull(adapter.newsList.get(4));
         assertEquals(105, adapter.getItemViewType(4));
-        assertEquals(1, NewsFragment.SortByNews);
+        assertEquals(1, NewsFragment.pagingMode);
         RecordedRequest next = feedRequests.poll(5, TimeUnit.SECONDS);
         assertEquals("4", TestServer.form(next).get("offset"));
         TestServer.idleUntil(() -> adapter.getItemCount() == 6);

@@ -7,7 +7,7 @@ import com.news.localvocal.model.LanguageCategory;
  * Taps in the language and category dialogs.
  */
 public interface SelectionListener {
-    void onLanguageSelected(LanguageCategory cat);
+    void onLanguageSelected(LanguageCategory language);
 
-    void onCategorySelected(CategoryValue cat);
+    void onCategorySelected(CategoryValue category);
 }
