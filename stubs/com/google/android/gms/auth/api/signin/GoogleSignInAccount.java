@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Sign-In's account (sign-in, not rebuilt here). The sign-in result Intent
- * carries it (extra "googleSignInAccount").
+ * carries it (extra "googleSignInAccount"). It takes the place of play-services-base's class,
+ * which has no public way to build an account with these values.
  */
 package com.google.android.gms.auth.api.signin;
 

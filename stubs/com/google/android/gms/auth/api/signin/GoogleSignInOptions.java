@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Sign-In's options (sign-in, not rebuilt here): the scopes, account and ids
- * the app asks for.
+ * the app asks for. It takes the place of play-services-base's class, which keeps private the
+ * constructor and fields RegistrationActivity uses.
  */
 package com.google.android.gms.auth.api.signin;
 
